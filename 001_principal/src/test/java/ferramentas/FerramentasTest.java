@@ -15,8 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.JTextField;
-
 import org.junit.jupiter.api.Test;
 
 import principal.Tela;
@@ -85,13 +83,11 @@ class FerramentasTest {
     }
 
     @Test
-    void campoDeTextoLimitaOTamanhoEPassaParaMaiusculas() {
-        JTextField campo = new JTextField();
-        campo.setDocument(new FormataJTextFieldTexto(5));
-        campo.setText("abc");
-        campo.setCaretPosition(3);
-        campo.replaceSelection("defgh");
-        assertEquals("ABCDE", campo.getText());
+    void campoDeTextoLimitaOTamanhoEPassaParaMaiusculas() throws Exception {
+        FormataJTextFieldTexto documento = new FormataJTextFieldTexto(5);
+        documento.insertString(0, "abc", null);
+        documento.insertString(3, "defgh", null);
+        assertEquals("ABCDE", documento.getText(0, documento.getLength()));
     }
 
     @Test

@@ -32,6 +32,11 @@ public final class Tela {
             esperar(() -> botao("Nova Instalação") != null);
         }
         Files.deleteIfExists(Path.of("Configuracao.dat"));
+        iniciarSemApagar();
+    }
+
+    /** Volta à tela inicial, mantendo a instalação salva. */
+    static void iniciarSemApagar() throws Exception {
         naEDT(() -> new ControlePrincipal().voltarATelaInicial(ControlePrincipal.bt_home, ControlePrincipal.bt_produto,
                 ControlePrincipal.bt_unfinal, ControlePrincipal.bt_aquecedor, ControlePrincipal.bt_cuba, ControlePrincipal.bt_conjuntos,
                 ControlePrincipal.bt_medicao, ControlePrincipal.bt_unvacuo, ControlePrincipal.bt_conforto, ControlePrincipal.bt_fim));
@@ -100,7 +105,7 @@ public final class Tela {
     }
 
     static AbstractButton botao(String texto) {
-        return procurar(ControlePrincipal.frame, AbstractButton.class, b -> b.isShowing() && texto.equals(b.getText().trim()));
+        return procurar(ControlePrincipal.frame, AbstractButton.class, b -> b.isShowing() && texto.equals(String.valueOf(b.getText()).trim()));
     }
 
     /** A instância do passo na tela: o ouvinte do botão Avançar (ou Voltar, no último). */
