@@ -8,6 +8,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.List;
@@ -17,13 +19,16 @@ import java.util.Properties;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import principal.ControlePrincipal;
+
 /**
- * Arquivos do programa, na pasta de trabalho: Registro.txt (o registro do usuário) e a lista de
- * preços dos produtos (ListaProdutos.txt).
+ * Arquivos do programa, na pasta de trabalho: Registro.txt (o registro do usuário), a lista de
+ * preços dos produtos (ListaProdutos.txt) e a instalação salva (Configuracao.dat).
  */
 public class Arquivo {
 
     public static final String ARQUIVO_REGISTRO = "Registro.txt";
+    public static final String ARQUIVO_CONFIGURACAO = "Configuracao.dat";
 
     //LE O REGISTRO; null SE O ARQUIVO NAO EXISTE OU NAO PODE SER LIDO
     public Registro buscarRegistro() {
@@ -134,5 +139,38 @@ public class Arquivo {
     private void aplicarPreco(Produto produto, Map<String, Double> precos, int porcentLucro) {
         Double valor = precos.get(produto.getCodigo());
         if (valor != null) produto.setValorUnitario(valor * (1 + porcentLucro / 100.0));
+    }
+
+    //GRAVA A INSTALACAO ATUAL: PRODUTOS SELECIONADOS, QUANTIDADE DE CONJUNTOS, UNIDADE E ITENS DE CADA PASSO
+    public void gravarConfiguracao() throws Exception {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(ARQUIVO_CONFIGURACAO))) {
+            out.writeObject(ControlePrincipal.produtosSelecionados);
+            out.writeInt(ControlePrincipal.quantConjuntos);
+            out.writeBoolean(ControlePrincipal.isTauraSelected);
+            out.writeBoolean(ControlePrincipal.soAutomacao);
+            out.writeObject(new int[]{ControlePrincipal.quantItensPasso1, ControlePrincipal.quantItensPasso2, ControlePrincipal.quantItensPasso3,
+                ControlePrincipal.quantItensPasso4, ControlePrincipal.quantItensPasso5, ControlePrincipal.quantItensPasso6, ControlePrincipal.quantItensPasso7});
+        }
+    }
+
+    //LE A INSTALACAO SALVA PARA O ESTADO DO PROGRAMA; false SE NENHUMA FOI SALVA
+    @SuppressWarnings("unchecked")
+    public boolean lerConfiguracao() throws Exception {
+        if (!new java.io.File(ARQUIVO_CONFIGURACAO).exists()) return false;
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(ARQUIVO_CONFIGURACAO))) {
+            ControlePrincipal.produtosSelecionados = (List<Produto>) in.readObject();
+            ControlePrincipal.quantConjuntos = in.readInt();
+            ControlePrincipal.isTauraSelected = in.readBoolean();
+            ControlePrincipal.soAutomacao = in.readBoolean();
+            int[] q = (int[]) in.readObject();
+            ControlePrincipal.quantItensPasso1 = q[0];
+            ControlePrincipal.quantItensPasso2 = q[1];
+            ControlePrincipal.quantItensPasso3 = q[2];
+            ControlePrincipal.quantItensPasso4 = q[3];
+            ControlePrincipal.quantItensPasso5 = q[4];
+            ControlePrincipal.quantItensPasso6 = q[5];
+            ControlePrincipal.quantItensPasso7 = q[6];
+            return true;
+        }
     }
 }

@@ -28,6 +28,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
@@ -180,6 +181,7 @@ public class ControlePrincipal {
 
         final JButton btNovaInstalacao = botaoTelaInicial("  Nova Instalação  ", "/imagens/iconeAvancar.png");
         final JButton btSomenteAutomacao = botaoTelaInicial("  Somente Automação  ", "/imagens/iconePularConfig.png");
+        final JButton btInstalacaoAnterior = botaoTelaInicial("  Instalação Anterior  ", "/imagens/iconeVisualizar.png");
         final JButton btEditarRegistro = botaoTelaInicial("  Editar Registro  ", "/imagens/iconeCadastrar.png");
 
         ActionListener acoes = new ActionListener() {
@@ -206,6 +208,22 @@ public class ControlePrincipal {
                     new Passo1Produto(bt_home, bt_produto, bt_unfinal, bt_aquecedor, bt_cuba, bt_conjuntos, bt_medicao,
                             bt_unvacuo, bt_conforto, bt_fim).configurarPasso1Produto();
                 }
+                if (e.getSource() == btInstalacaoAnterior) {
+                    //ABRE A INSTALACAO SALVA: OS PASSOS MOSTRAM AS ESCOLHAS SALVAS, SEM ALTERACAO
+                    try {
+                        if (!new Arquivo().lerConfiguracao()) {
+                            JOptionPane.showMessageDialog(null, "Nenhuma instalação anterior foi salva!", "ATENÇÃO", JOptionPane.WARNING_MESSAGE);
+                            return;
+                        }
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                        JOptionPane.showMessageDialog(null, "Erro ao abrir a instalação anterior; " + ex.getMessage() + "!", "ERRO", JOptionPane.ERROR_MESSAGE);
+                        return;
+                    }
+                    abriuConfiguracaoAnterior = true;
+                    new Passo1Produto(bt_home, bt_produto, bt_unfinal, bt_aquecedor, bt_cuba, bt_conjuntos, bt_medicao,
+                            bt_unvacuo, bt_conforto, bt_fim).configurarPasso1Produto();
+                }
                 if (e.getSource() == btEditarRegistro) {
                     new EditaRegistro().editarRegistro();
                 }
@@ -213,11 +231,13 @@ public class ControlePrincipal {
         };
         btNovaInstalacao.addActionListener(acoes);
         btSomenteAutomacao.addActionListener(acoes);
+        btInstalacaoAnterior.addActionListener(acoes);
         btEditarRegistro.addActionListener(acoes);
 
         painelConteudo.add(lbtitulo, "align center,gaptop 10,gapbottom 40,wrap");
         painelConteudo.add(btNovaInstalacao, "align center,gapbottom 15,wrap");
         painelConteudo.add(btSomenteAutomacao, "align center,gapbottom 15,wrap");
+        painelConteudo.add(btInstalacaoAnterior, "align center,gapbottom 15,wrap");
         painelConteudo.add(btEditarRegistro, "align center,wrap");
         painelConteudoMestre.add(painelConteudo, "align center,wrap");
         painelConteudo.updateUI();

@@ -319,8 +319,7 @@ public class Passo1Produto extends ControlePrincipal implements ActionListener{
             painelConteudoMestre.updateUI();  
             
             //Caso o usuário tenha optado por alterar as configurações da instalação anterior
-            if(abriuConfiguracaoAnterior){
-                quantConjuntos = (int) produtosSelecionados.get(0).getQuantSolicitada(); //configurando previamente a quant de conjuntos que já estava definida anteriormente
+            if(abriuConfiguracaoAnterior){ //a quant de conjuntos já vem da instalação salva (quantConjuntos)
                 restaurarConfiguracoes();
             }
             else{//Caso não tenha optado por opção 'Anterior'(durante a montagem de uma nova instalação) e sim durante 'Avançar' para outros passos e clicado em 'Voltar'
@@ -517,8 +516,6 @@ public class Passo1Produto extends ControlePrincipal implements ActionListener{
                 rbLinhaMedia.setEnabled(false);
                 rbLinhaBaixa.setEnabled(false);
                 spQuantConjuntos.setEnabled(false);                
-                // The count comes from the first selected product, which is TAURA or PLUS.
-                quantConjuntos = (int) produtosSelecionados.get(0).getQuantSolicitada(); //O produto 0 é um dos 2 possíveis da Lista de Produtos (TAURA ou PLUS). 
                 spQuantConjuntos.setValue(quantConjuntos+"");
             }
             else{//Caso não tenha optado por opção 'Anterior'(durante a montagem de uma nova instalação) e sim durante 'Avançar' para outros passos e clicado em 'Voltar'

@@ -746,8 +746,10 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                 // shorter one throws IndexOutOfBoundsException, which the catch below turns into
                 // the error dialog after part of the list has been built.
                 if (!soAutomacao) {
+                    if (!abriuConfiguracaoAnterior) { //numa instalação aberta, os filtros salvos ficam como estão
                     ((Produto) produtosSelecionados.get(0).getComposicao().get(6)).setQuantSolicitada(1f);
                     ((Produto) produtosSelecionados.get(0).getComposicao().get(7)).setQuantSolicitada(0f);
+                    }
                     // The two edits above run before any of the eight PLUS entries is built from
                     // getComposicao() of that same selected product, so entry 6 is at 1 and entry
                     // 7 at 0 when each of them is created.
@@ -5082,14 +5084,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
     				pnContencao.updateUI();
 				}
     			
-    			// Removing from the end downward keeps the lower indexes still to be removed in
-    			// place. When the list holds no more than quantItensPasso1 entries, the loop does
-    			// nothing.
-    			for (int cont = produtosSelecionados.size() - 1; cont >= quantItensPasso1; cont--) { //REMOVE TODOS OS PRODUTOS ACIMA DO ÚLTIMO DO PRIMEIRO PASSO
-					produtosSelecionados.remove(cont);
-				}
-    			// Taura leaves here after trimming, whatever abriuConfiguracaoAnterior holds.
-    			return;
+    			// Taura goes on to the lock or trim below, as the lines do.
     			
     		} else { //SE FOR LINHA PADRÃO OU LINHA BAIXA SETA O RESTANTE DOS ITENS    		
     			// The lines read step-2 entries starting right after the step-1 items. When
@@ -6013,8 +6008,8 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
 					}
 				}
 
-    			// The balloon, tube, entry, washer, containment and support panels are locked
-    			// whatever line is open.
+    			// The balloon, tube, washer, containment and support panels are locked whatever
+    			// unit is open; the entry panels exist only for the lines.
     			Component[] c = pnBalao.getComponents();    				
 				for (int j = 0; j < c.length; j++) {
 					c[j].setEnabled(false);
@@ -6035,6 +6030,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
 					c[j].setEnabled(false);
 				}
 				
+				if (!isTauraSelected) { //AS ENTRADAS INOX SÓ EXISTEM NAS LINHAS
 				c = pnEntradasLeiteInox180.getComponents();    				
 				for (int j = 0; j < c.length; j++) {
 					c[j].setEnabled(false);
@@ -6043,6 +6039,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
 				c = pnEntradasAguaInoxReta.getComponents();    				
 				for (int j = 0; j < c.length; j++) {
 					c[j].setEnabled(false);
+				}
 				}
 				
 				c = pnLavador.getComponents();    				
@@ -6067,7 +6064,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
     			
     		} else { //SE NÃO REMOVE TODOS OS ITENS ACIMA DO ÚLTIMO DO PRIMEIRO PASSO
     			// When not editing, the step-2 entries are dropped and the first quantItensPasso1
-    			// are kept. This is the same trim Taura does before returning.
+    			// are kept. Removing from the end downward keeps the lower indexes in place.
     			for (int cont = produtosSelecionados.size() - 1; cont >= quantItensPasso1; cont--) { 
 					produtosSelecionados.remove(cont);
 				}

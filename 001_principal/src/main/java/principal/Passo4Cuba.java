@@ -828,9 +828,9 @@ public class Passo4Cuba extends ControlePrincipal implements ActionListener {
 				// Restaurando a informação adicionada indicando que a unidade de dessorção não possui caixa de comando canalizada (caso este produto esteja presente na configuração)
 				if(produtosSelecionados.get((quantItensPasso1 + quantItensPasso2 + quantItensPasso3)+1) != null){
 					
-					if(produtosSelecionados.get(0).getNomeOficial().indexOf(" (") != -1){
-						// This cuts from the last " (" onward, which removes the appended " (Obs.:
-						// ...)" suffix and leaves the earlier name.
+					if(!abriuConfiguracaoAnterior && produtosSelecionados.get(0).getNomeOficial().endsWith(" (Obs.: Unidade Final Produzida sem Caixa de Comando Canalizada Plus Completa.)")){
+						// This cuts from the last " (" onward, which removes the " (Obs.: ...)" suffix
+						// this step appended and leaves the earlier name; an opened installation keeps it.
 						produtosSelecionados.get(0).setNomeOficial(produtosSelecionados.get(0).getNomeOficial().substring(0, produtosSelecionados.get(0).getNomeOficial().lastIndexOf(" (")));
 					}
 				}

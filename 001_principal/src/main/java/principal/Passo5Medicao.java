@@ -1353,8 +1353,8 @@ public class Passo5Medicao extends ControlePrincipal implements ActionListener {
 				// stay enabled.
 				Component[] c = pnMedicao.getComponents();
 				for (int j=0;j<c.length;j++) c[j].setEnabled(false);
-				c = pnGerenciamento.getComponents();
-				for (int j=0;j<c.length;j++) c[j].setEnabled(false);
+				if (pnGerenciamento != null) { c = pnGerenciamento.getComponents(); //SO EXISTE NA PLUS
+				for (int j=0;j<c.length;j++) c[j].setEnabled(false); }
 			} else for (int i=produtosSelecionados.size()-1;i>=quantItensPasso1+quantItensPasso2+quantItensPasso3+quantItensPasso4;i--) produtosSelecionados.remove(i);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1548,10 +1548,10 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
             }
           }
           else if(rbBombaVacuo1500ltsMono.isSelected()){
-            produtosSelecionados.add(produtosPassoAtual.get(32));//ADICIONANDO BOMBA 1500LTS ANEL LIQ MONO
+            produtosSelecionados.add(produtosPassoAtual.get(isTauraSelected?29:32));//ADICIONANDO BOMBA 1500LTS ANEL LIQ MONO
           }
           else if(rbBombaVacuo1500ltsTri.isSelected()){
-            produtosSelecionados.add(produtosPassoAtual.get(33));//ADICIONANDO BOMBA 1500LTS ANEL LIQ TRI
+            produtosSelecionados.add(produtosPassoAtual.get(isTauraSelected?30:33));//ADICIONANDO BOMBA 1500LTS ANEL LIQ TRI
           }
           
           //REGULADOR
@@ -1692,7 +1692,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
       // null.
       if(produtosSelecionados.get(pos)!=null){//POS 0
         boolean flagUnidadeVacuoDupla=false;
-        if(produtosSelecionados.get(pos).getQuantSolicitada()==2){//RESERVATORIO COM QUANT 2 INDICA UNIDADE DUPLA
+        if(produtosSelecionados.get(pos).getQuantSolicitada()==2 || (produtosSelecionados.get(pos+3)!=null && produtosSelecionados.get(pos+3).getQuantSolicitada()==2)){//RESERVATORIO OU BOMBA COM QUANT 2 INDICA UNIDADE DUPLA
           flagUnidadeVacuoDupla=true;
         }
         if(flagUnidadeVacuoDupla){
@@ -1803,7 +1803,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
                   lbImagemBombaVacuo.setIcon(new ImageIcon(getClass().getResource("/imagensprodutos/bvo1300.png")));
                   lbImagemBombaVacuo.updateUI();
                   pnBombaVacuo.updateUI();
-                }else if(produtosSelecionados.get(pos).getCodigo().equals(produtosPassoAtual.get(32).getCodigo())){//1500Lts Anel Lq Mono
+                }else if(produtosSelecionados.get(pos).getCodigo().equals(produtosPassoAtual.get(isTauraSelected?29:32).getCodigo())){//1500Lts Anel Lq Mono
                   // Liquid ring pump: polyethylene, the bases and the motor are locked, as in
                   // actionPerformed.
                   rbBombaVacuo1500ltsMono.setSelected(true);
@@ -1818,7 +1818,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
                   lbImagemBombaVacuo.updateUI();
                   pnBombaVacuo.updateUI();
                   rbMotorSim.setEnabled(false);
-                }else if(produtosSelecionados.get(pos).getCodigo().equals(produtosPassoAtual.get(33).getCodigo())){//1500Lts Anel Lq Tri
+                }else if(produtosSelecionados.get(pos).getCodigo().equals(produtosPassoAtual.get(isTauraSelected?30:33).getCodigo())){//1500Lts Anel Lq Tri
                   rbBombaVacuo1500ltsTri.setSelected(true);
                   //DESABILITANDO POLIETILENO E AS BASES PARA ESTA OPCAO
                   rbReservatorioPolietileno.setEnabled(false);//POLIETILENO 45 LTS
@@ -2035,9 +2035,9 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
       
       //SE O ITEM DA POSICAO quantItensPasso1+2+3+1 ESTIVER VAZIO, RETIRA A OBS ACRESCENTADA AO NOME OFICIAL DO PRIMEIRO PRODUTO
         if(produtosSelecionados.get(quantItensPasso1+quantItensPasso2+quantItensPasso3+1)==null){
-          // Cuts the first product's official name at its last " (", so this assumes the contactor
-          // note is the last text in parentheses in that name.
-          if(produtosSelecionados.get(0).getNomeOficial().indexOf(" (")!=-1){
+          // Cuts the first product's official name at its last " (" when it ends with the contactor
+          // note this step appended; an opened installation keeps it.
+          if(!abriuConfiguracaoAnterior && produtosSelecionados.get(0).getNomeOficial().endsWith(" (Obs.: Caixa de comando deve ser montada com contactora de 28 ou 32.)")){
             produtosSelecionados.get(0).setNomeOficial(produtosSelecionados.get(0).getNomeOficial().substring(0,produtosSelecionados.get(0).getNomeOficial().lastIndexOf(" (")));//REMOVENDO O TEXTO A PARTIR DO ULTIMO " ("
           }
         }

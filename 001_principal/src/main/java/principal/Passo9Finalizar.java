@@ -2,6 +2,8 @@ package principal;
 
 import classes.Produto;
 
+import ferramentas.Arquivo;
+
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -33,7 +35,7 @@ public class Passo9Finalizar extends ControlePrincipal implements ActionListener
     JLabel lbtitulo, lbTotal;
     JTable tbProdutos;
     JScrollPane scrollProdutos;
-    JButton btVoltar;
+    JButton btVoltar, btSalvar;
     JButton bt_home, bt_produto, bt_unfinal, bt_aquecedor, bt_cuba, bt_conjuntos, bt_medicao, bt_unvacuo, bt_conforto, bt_fim;
 
     double valorTotal;
@@ -97,6 +99,10 @@ public class Passo9Finalizar extends ControlePrincipal implements ActionListener
             btVoltar.setFont(new Font("", Font.BOLD, 18));
             btVoltar.addActionListener(this);
 
+            btSalvar = new JButton("  Salvar    ", new ImageIcon(getClass().getResource("/imagens/iconeCadastrar.png")));
+            btSalvar.setFont(new Font("", Font.BOLD, 18));
+            btSalvar.addActionListener(this);
+
             painelConteudo.add(lbtitulo, "align center,gaptop 10,gapbottom 20,wrap");
             painelConteudo.add(scrollProdutos, "align center,wrap");
             painelConteudo.add(lbTotal, "align right,gaptop 10,wrap");
@@ -107,6 +113,7 @@ public class Passo9Finalizar extends ControlePrincipal implements ActionListener
             lbtitulo.setOpaque(true);
             painelConteudoMestre.add(painelConteudo, "span 2,align center,wrap");
             painelConteudoMestre.add(btVoltar, "align left");
+            painelConteudoMestre.add(btSalvar, "align right");
 
             //BARRA DE PASSOS: SO O FINALIZAR ATIVO
             if (soAutomacao) {
@@ -135,7 +142,7 @@ public class Passo9Finalizar extends ControlePrincipal implements ActionListener
                             nfMoeda().format(produto.getValorUnitario()), nfMoeda().format(total)};
     }
 
-    private java.text.NumberFormat nfMoeda() {
+    java.text.NumberFormat nfMoeda() {
         java.text.NumberFormat nf = java.text.NumberFormat.getNumberInstance(new java.util.Locale("pt", "BR"));
         nf.setMinimumFractionDigits(2);
         nf.setMaximumFractionDigits(2);
@@ -150,6 +157,17 @@ public class Passo9Finalizar extends ControlePrincipal implements ActionListener
                 new Passo6Conjunto(bt_home, bt_produto, bt_unfinal, bt_aquecedor, bt_cuba, bt_conjuntos, bt_medicao, bt_unvacuo, bt_conforto, bt_fim).configurarPasso6Conjunto();
             else
                 new Passo7UnidadeVacuo(bt_home, bt_produto, bt_unfinal, bt_aquecedor, bt_cuba, bt_conjuntos, bt_medicao, bt_unvacuo, bt_conforto, bt_fim).configurarPasso7UnidadeVacuo();
+        }
+        //SALVA A INSTALACAO PARA SER ABERTA DEPOIS EM 'INSTALACAO ANTERIOR'
+        if (e.getSource() == btSalvar) {
+            try {
+                new Arquivo().gravarConfiguracao();
+                JOptionPane.showMessageDialog(null, "Instalação Salva!", "SUCESSO", JOptionPane.INFORMATION_MESSAGE,
+                        new ImageIcon(getClass().getResource("/imagens/sucesso.png")));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                JOptionPane.showMessageDialog(null, "Erro ao salvar a instalação; " + ex.getMessage() + "!", "ERRO", JOptionPane.ERROR_MESSAGE);
+            }
         }
     }
 }
