@@ -236,7 +236,7 @@ public class EditaRegistro extends ControlePrincipal implements ActionListener{
                     tfcnpj.setInputVerifier(new ControlePrincipal.ValidarCNPJ());
 
                     //RG OU INSCRIÇAO ESTADUAL
-                    lbrgie = new JLabel("*RG:");
+                    lbrgie = new JLabel(registro.getPessoaFisicaJuridica() == 0 ? "*RG:" : "*IE:");
                     tfrgie = new JTextField(15);
                     tfrgie.setDocument(new FormataJTextFieldTexto(20));
                     
@@ -725,7 +725,7 @@ public class EditaRegistro extends ControlePrincipal implements ActionListener{
                 
                 //VERIFICA SE ALGUM DOS CAMPOS ESTA VAZIO
                 if (rgie.equals("") || endereco.equals("") || num.equals("") || bairro.equals("")
-                    || cep.equals("") || cidade.equals("") || uf.equals("")
+                    || cep.replace("-", "").trim().equals("") || cidade.equals("") || uf.equals("")
                     || fone1.equals("") ){
                     JOptionPane.showMessageDialog(null, "Todos os campos com * são de preenchimento obrigatório!", "ATENÇÃO", JOptionPane.WARNING_MESSAGE);
                     return;

@@ -156,7 +156,7 @@ class AssistenteTest {
         Registro registro = new Arquivo().buscarRegistro();
         registro.setLucro(10);
         new Arquivo().gravarRegistro(registro);
-        Tela.iniciar();
+        Tela.iniciarSemApagar();
         novaInstalacaoPlus();
         avancarAte(8);
 
@@ -182,7 +182,6 @@ class AssistenteTest {
         assertEquals("002674-3", tabela.getValueAt(0, 0));
         assertEquals(p9.nfMoeda().format(precos.get("002674-3") * 1.1), tabela.getValueAt(0, 3));
         assertEquals("Total da instalação: R$ " + p9.nfMoeda().format(total), p9.lbTotal.getText());
-        new Arquivo().gravarRegistro(new Registro());
     }
 
     @Test

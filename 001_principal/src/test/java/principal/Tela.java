@@ -1,5 +1,9 @@
 package principal;
 
+import classes.Registro;
+
+import ferramentas.Arquivo;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -25,8 +29,10 @@ public final class Tela {
     static void iniciar() throws Exception {
         Path pasta = Path.of(System.getProperty("pastaProjeto", "."));
         Files.copy(pasta.resolve("ListaProdutos.txt"), Path.of("ListaProdutos.txt"), StandardCopyOption.REPLACE_EXISTING);
+        Registro produtor = new Registro();
+        produtor.setTipoUsuario(2);
+        new Arquivo().gravarRegistro(produtor);
         if (ControlePrincipal.frame == null) {
-            Files.deleteIfExists(Path.of("Registro.txt"));
             ControlePrincipal.main(new String[0]);
             vigiar();
             esperar(() -> botao("Nova Instalação") != null);
@@ -35,7 +41,7 @@ public final class Tela {
         iniciarSemApagar();
     }
 
-    /** Volta à tela inicial, mantendo a instalação salva. */
+    /** Volta à tela inicial, mantendo a instalação salva e o registro gravado. */
     static void iniciarSemApagar() throws Exception {
         naEDT(() -> new ControlePrincipal().voltarATelaInicial(ControlePrincipal.bt_home, ControlePrincipal.bt_produto,
                 ControlePrincipal.bt_unfinal, ControlePrincipal.bt_aquecedor, ControlePrincipal.bt_cuba, ControlePrincipal.bt_conjuntos,
