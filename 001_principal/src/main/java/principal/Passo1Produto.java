@@ -480,6 +480,11 @@ public class Passo1Produto extends ControlePrincipal implements ActionListener{
                     lbImagem.updateUI();
                     rbLinhaMedia.setEnabled(false);
                     rbLinhaBaixa.setEnabled(false);
+                    //Configurando o spinner com intervalos de 1 a 10 para a TAURA:
+                    List<String> quantConj = new ArrayList();
+                    for(int i=1;i<=10;i++)
+                        quantConj.add(i+"");
+                    spQuantConjuntos.setModel(new SpinnerListModel(quantConj));
                 }
                 else{
                     rbPlus.setSelected(true);

@@ -3762,12 +3762,12 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                             produtosSelecionados.add(null);
                         }
 
-                        // Here posInicial is 41: index 44 is added with quantity 1, then 41, then
-                        // 42.
+                        // Here posInicial is 41: the gancho (index 43) is added with quantity 1,
+                        // then 41, then 42.
                         int posInicial = 41;
 
-                        produtosPassoAtual.get(posInicial + 3).setQuantSolicitada(1);
-                        produtosSelecionados.add(produtosPassoAtual.get(posInicial + 3));
+                        produtosPassoAtual.get(posInicial + 2).setQuantSolicitada(1);
+                        produtosSelecionados.add(produtosPassoAtual.get(posInicial + 2));
 
                         produtosSelecionados.add(produtosPassoAtual.get(15));
 
@@ -3838,8 +3838,9 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                             if (rbLavadorPeDeGalinha.isSelected()) {
                                 produtosSelecionados.add(produtosPassoAtual.get(9));
                             } else if (rbLavadorVela.isSelected()) {
-                                produtosSelecionados.add(produtosPassoAtual.get(45));
-                                // The note is appended to index 0's current official name.
+                                produtosSelecionados.add(produtosPassoAtual.get(44));
+                                // The note is appended to index 0's official name once, however often Avançar runs.
+                                if (!produtosSelecionados.get(0).getNomeOficial().endsWith(" (Obs: retirar 'Tubo inox de ligação da cuba com a tubulação de lavagem' da Unidade Final)"))
                                 produtosSelecionados.get(0).setNomeOficial(produtosSelecionados.get(0).getNomeOficial() + " (Obs: retirar 'Tubo inox de ligação da cuba com a tubulação de lavagem' da Unidade Final)");
                             }
                         } else {
@@ -4020,7 +4021,6 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                 // 10 unions. Swapping the two blocks would lose the 8.
                                 if (isLinhaBaixa) {
                                     ((Produto) (produtosPassoAtual.get(27).getComposicao().get(1))).setQuantSolicitada(8);
-                                    ((Produto) (produtosSelecionados.get(0).getComposicao().get(3))).setQuantSolicitada(4);
                                 }
                                 if (quant > 6) {
                                     // This adds to the stored union count instead of replacing it.
@@ -4052,13 +4052,15 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                     }
                                     ((Produto) (produtosSelecionados.get(0).getComposicao().get(0))).setQuantSolicitada(1);
                                     ((Produto) (produtosSelecionados.get(0).getComposicao().get(3))).setQuantSolicitada(1);
+                                    if (isLinhaBaixa) {
+                                    ((Produto) (produtosSelecionados.get(0).getComposicao().get(3))).setQuantSolicitada(4);
+                                    }
                                 }
                             } else { //Se a tubulação não for de 50mm!
                                 int quant = Integer.parseInt((String) spQuantTubulacaoInoxLeite75mm.getValue());
                                 produtosPassoAtual.get(9).setQuantSolicitada(quant);
                                 if (isLinhaBaixa) {
                                     ((Produto) (produtosPassoAtual.get(9).getComposicao().get(1))).setQuantSolicitada(8);
-                                    ((Produto) (produtosSelecionados.get(0).getComposicao().get(5))).setQuantSolicitada(4);
                                 }
                                 if (quant > 6) {
                                     int quantAdicionalUnioes = (quant - 6) / 6;
@@ -4081,6 +4083,9 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                     }
                                     ((Produto) (produtosSelecionados.get(0).getComposicao().get(2))).setQuantSolicitada(1);
                                     ((Produto) (produtosSelecionados.get(0).getComposicao().get(5))).setQuantSolicitada(1);
+                                    if (isLinhaBaixa) {
+                                    ((Produto) (produtosSelecionados.get(0).getComposicao().get(5))).setQuantSolicitada(4);
+                                    }
                                 }
                             }
                         } else {

@@ -1355,7 +1355,13 @@ public class Passo5Medicao extends ControlePrincipal implements ActionListener {
 				for (int j=0;j<c.length;j++) c[j].setEnabled(false);
 				if (pnGerenciamento != null) { c = pnGerenciamento.getComponents(); //SO EXISTE NA PLUS
 				for (int j=0;j<c.length;j++) c[j].setEnabled(false); }
-			} else for (int i=produtosSelecionados.size()-1;i>=quantItensPasso1+quantItensPasso2+quantItensPasso3+quantItensPasso4;i--) produtosSelecionados.remove(i);
+			} else {
+				// The milk inlets that Avançar took off for electronic metering are given back, as the
+				// next Avançar takes them off again.
+				Produto medicaoAnterior = produtosSelecionados.get(quantItensPasso1+quantItensPasso2+quantItensPasso3+quantItensPasso4);
+				if (!soAutomacao && produtosSelecionados.get(6)!=null && medicaoAnterior!=null && (medicaoAnterior.getCodigo().equals("ME") || medicaoAnterior.getCodigo().equals("MECE"))) produtosSelecionados.get(6).setQuantSolicitada(produtosSelecionados.get(6).getQuantSolicitada()+medicaoAnterior.getQuantSolicitada());
+				for (int i=produtosSelecionados.size()-1;i>=quantItensPasso1+quantItensPasso2+quantItensPasso3+quantItensPasso4;i--) produtosSelecionados.remove(i);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(null,"Erro ao restaurar as configurações anteriores; "+e.getMessage()+"!","ERRO",JOptionPane.ERROR_MESSAGE);

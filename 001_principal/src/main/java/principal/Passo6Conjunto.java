@@ -710,10 +710,10 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
             groupRBPulsadorEletronico24VQuant.add(rbPulsadorEletronico24VQuantMeia);
             groupRBPulsadorEletronico24VQuant.add(rbPulsadorEletronico24VQuantInteira);
 
-            // size - quantItensPasso5 is the medição slot while the list holds exactly steps 1 to
-            // 5, which is its state when this screen is first built.
-            if (produtosSelecionados.get(produtosSelecionados.size() - quantItensPasso5) != null && (produtosSelecionados.get(produtosSelecionados.size() - quantItensPasso5)
-                    .getCodigo().equals("ME") || produtosSelecionados.get(produtosSelecionados.size() - quantItensPasso5).getCodigo().equals("MECE") || produtosSelecionados.get(produtosSelecionados.size() - quantItensPasso5)
+            // The medição slot is the step-5 position, also when the list still holds steps 6 and
+            // 7 (back from step 7).
+            if (produtosSelecionados.get(quantItensPasso1 + quantItensPasso2 + quantItensPasso3 + quantItensPasso4) != null && (produtosSelecionados.get(quantItensPasso1 + quantItensPasso2 + quantItensPasso3 + quantItensPasso4)
+                    .getCodigo().equals("ME") || produtosSelecionados.get(quantItensPasso1 + quantItensPasso2 + quantItensPasso3 + quantItensPasso4).getCodigo().equals("MECE") || produtosSelecionados.get(quantItensPasso1 + quantItensPasso2 + quantItensPasso3 + quantItensPasso4)
                     .getCodigo().equals("SO"))) {
                 rbPulsadorEletronico24VQuantInteira.setSelected(true);
                 rbPulsadorEletronico24VQuantMeia.setEnabled(false);
@@ -742,8 +742,8 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
 
             //COLETOR de PVÊ (ME e REF) JÁ VEM MONTADO:
             if (!isTauraSelected && (produtosSelecionados
-                    .get(produtosSelecionados.size() - quantItensPasso5) == null || produtosSelecionados
-                    .get(produtosSelecionados.size() - quantItensPasso5).getCodigo().equals("002672-7") || produtosSelecionados.get(produtosSelecionados.size() - quantItensPasso5).getCodigo()
+                    .get(quantItensPasso1 + quantItensPasso2 + quantItensPasso3 + quantItensPasso4) == null || produtosSelecionados
+                    .get(quantItensPasso1 + quantItensPasso2 + quantItensPasso3 + quantItensPasso4).getCodigo().equals("002672-7") || produtosSelecionados.get(quantItensPasso1 + quantItensPasso2 + quantItensPasso3 + quantItensPasso4).getCodigo()
                     .equals("ME"))) {
                 rbColetorBarrica.setEnabled(false);
             }
@@ -1070,11 +1070,11 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
             pnFonte.add(rbFonteNao, "wrap");
 
 
-            // This is the same slot as posMedicao in formarListaProdutosPassoAtual, as long as the
-            // list holds exactly steps 1 to 5. ME, MECE and SO allow only the 24V electronic
+            // This is the same slot as posMedicao in formarListaProdutosPassoAtual. ME, MECE and
+            // SO allow only the 24V electronic
             // pulsator at full quantity and the 24V injector. In soAutomacao mode the fonte is
             // then preselected.
-            Produto medicao = produtosSelecionados.get(produtosSelecionados.size() - quantItensPasso5);
+            Produto medicao = produtosSelecionados.get(quantItensPasso1 + quantItensPasso2 + quantItensPasso3 + quantItensPasso4);
             if (medicao != null && (medicao.getCodigo().equals("ME") || medicao.getCodigo().equals("MECE") || medicao.getCodigo()
                     .equals("SO"))) {
                 rbPulsadorEletronico12V.setEnabled(false);
@@ -1405,7 +1405,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
             }
 
             lbTituloCapaTeteira.setEnabled(true);
-            if (!rbInsufladorTriangular.isSelected()) {
+            if (rbInsufladorTriangular.isSelected()) {
                 rbCapaTeteiraInjetada.setEnabled(true);
             } else {
                 rbCapaTeteiraLeve.setEnabled(true);

@@ -45,6 +45,16 @@ class AssistenteTest {
         });
     }
 
+    /** Nova Instalação, TAURA, 4 conjuntos. */
+    static void novaInstalacaoTaura() throws Exception {
+        Tela.clicar("Nova Instalação", "Passo 1/8");
+        Passo1Produto p1 = Tela.passo(Passo1Produto.class);
+        Tela.naEDT(() -> {
+            p1.rbTaura.doClick();
+            p1.spQuantConjuntos.setValue("4");
+        });
+    }
+
     /** Avança com as escolhas da tela até o passo de número 'passo' (1 a 8). */
     static void avancarAte(int passo) throws Exception {
         int atual = 0;

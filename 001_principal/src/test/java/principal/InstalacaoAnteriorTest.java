@@ -84,12 +84,7 @@ class InstalacaoAnteriorTest {
 
     @Test
     void tauraReabreIgual() throws Exception {
-        Tela.clicar("Nova Instalação", "Passo 1/8");
-        Passo1Produto p1 = Tela.passo(Passo1Produto.class);
-        Tela.naEDT(() -> {
-            p1.rbTaura.doClick();
-            p1.spQuantConjuntos.setValue("4");
-        });
+        AssistenteTest.novaInstalacaoTaura();
         AssistenteTest.avancarAte(8);
         salvarEReabrir("Passo 2/8", "Passo 3/8", "Passo 4/8", "Passo 5/8", "Passo 6/8", "Passo 7/8", "Passo 8/8");
         assertEquals(4, ControlePrincipal.quantConjuntos);
