@@ -187,13 +187,15 @@ public class ControlePrincipal {
         ActionListener acoes = new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
+                if (e.getSource() == btEditarRegistro) {
+                    new EditaRegistro().editarRegistro();
+                    return;
+                }
                 if (e.getSource() == btNovaInstalacao) {
                     //OS PASSOS 1, 2, 4 E 5 SAO DEFINIDOS NO PASSO 1, CONFORME A UNIDADE FINAL
                     quantItensPasso3 = 1;
                     quantItensPasso6 = 12;
                     quantItensPasso7 = 12;
-                    new Passo1Produto(bt_home, bt_produto, bt_unfinal, bt_aquecedor, bt_cuba, bt_conjuntos, bt_medicao,
-                            bt_unvacuo, bt_conforto, bt_fim).configurarPasso1Produto();
                 }
                 if (e.getSource() == btSomenteAutomacao) {
                     //SOMENTE AUTOMACAO: PASSOS 1, 2, 5 E 6
@@ -205,8 +207,6 @@ public class ControlePrincipal {
                     quantItensPasso5 = 6;
                     quantItensPasso6 = 7;
                     quantItensPasso7 = 0;
-                    new Passo1Produto(bt_home, bt_produto, bt_unfinal, bt_aquecedor, bt_cuba, bt_conjuntos, bt_medicao,
-                            bt_unvacuo, bt_conforto, bt_fim).configurarPasso1Produto();
                 }
                 if (e.getSource() == btInstalacaoAnterior) {
                     //ABRE A INSTALACAO SALVA: OS PASSOS MOSTRAM AS ESCOLHAS SALVAS, SEM ALTERACAO
@@ -221,12 +221,10 @@ public class ControlePrincipal {
                         return;
                     }
                     abriuConfiguracaoAnterior = true;
-                    new Passo1Produto(bt_home, bt_produto, bt_unfinal, bt_aquecedor, bt_cuba, bt_conjuntos, bt_medicao,
-                            bt_unvacuo, bt_conforto, bt_fim).configurarPasso1Produto();
                 }
-                if (e.getSource() == btEditarRegistro) {
-                    new EditaRegistro().editarRegistro();
-                }
+                //AS TRES FORMAS DE INSTALACAO COMECAM PELO PASSO 1
+                new Passo1Produto(bt_home, bt_produto, bt_unfinal, bt_aquecedor, bt_cuba, bt_conjuntos, bt_medicao,
+                        bt_unvacuo, bt_conforto, bt_fim).configurarPasso1Produto();
             }
         };
         btNovaInstalacao.addActionListener(acoes);
