@@ -977,6 +977,7 @@ private boolean cadastrarVendedorRevendaOnline(Registro registro){
             HttpURLConnection httpConn = (HttpURLConnection)url.openConnection();
             httpConn.connect();
             int x = httpConn.getResponseCode();
+            httpConn.disconnect();
             if (x != HttpURLConnection.HTTP_OK){
                 return false;
             }

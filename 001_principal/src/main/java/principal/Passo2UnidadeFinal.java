@@ -350,9 +350,8 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
     JButton btFecharProdutosJaAdicionados;
 
     /**
-     * Set only inside formarListaProdutosPassoAtual, and only to true, when the second selected
-     * product has code "LB". This class never sets it back to false, so once true it stays true
-     * for later calls on the same instance.
+     * Set only inside formarListaProdutosPassoAtual: reset on each call, then true when the second
+     * selected product has code "LB".
      */
     boolean isLinhaBaixa = false;
 
@@ -436,6 +435,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
             // any changes made to them, are dropped.
             produtosPassoAtual = null;
             produtosPassoAtual = new ArrayList<Produto>();
+            isLinhaBaixa = false;
             // One list instance is passed as the composition of every Contenção entry: the Normal
             // and Especial ones in either branch and the Auto-Sustentável ones further down.
             // Whichever branch runs fills it, so those later entries rely on that branch having
@@ -2640,6 +2640,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
 				}
 			});
 
+			frameProdutosJaAdicionados.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 			frameProdutosJaAdicionados.setResizable(false);
 			frameProdutosJaAdicionados.setVisible(true);
 
@@ -2866,8 +2867,8 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                     spQuantTubulacaoInoxAgua50mm.setValue("12");
                     spQuantTubulacaoFiltroLinha63mm.setValue("12");
                     spQuantTubulacaoFiltroLinha75mm.setValue("12");
-                    // PVC 60mm is not filled here, only the 50mm and 75mm spinners.
                     spQuantTubulacaoPVC50mm.setValue("12");
+                    spQuantTubulacaoPVC60mm.setValue("12");
                     spQuantTubulacaoPVC75mm.setValue("12");
                 }
             }
@@ -2882,6 +2883,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                     spQuantTubulacaoFiltroLinha63mm.setValue("18");
                     spQuantTubulacaoFiltroLinha75mm.setValue("18");
                     spQuantTubulacaoPVC50mm.setValue("18");
+                    spQuantTubulacaoPVC60mm.setValue("18");
                     spQuantTubulacaoPVC75mm.setValue("18");
                 }
             }
@@ -2900,6 +2902,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                     spQuantTubulacaoFiltroLinha63mm.setValue("12");
                     spQuantTubulacaoFiltroLinha75mm.setValue("12");
                     spQuantTubulacaoPVC50mm.setValue("12");
+                    spQuantTubulacaoPVC60mm.setValue("12");
                     spQuantTubulacaoPVC75mm.setValue("12");
                 }
             }
@@ -2914,6 +2917,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                     spQuantTubulacaoFiltroLinha63mm.setValue("18");
                     spQuantTubulacaoFiltroLinha75mm.setValue("18");
                     spQuantTubulacaoPVC50mm.setValue("18");
+                    spQuantTubulacaoPVC60mm.setValue("18");
                     spQuantTubulacaoPVC75mm.setValue("18");
                 }
             }
@@ -4023,8 +4027,8 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                     ((Produto) (produtosPassoAtual.get(27).getComposicao().get(1))).setQuantSolicitada(8);
                                 }
                                 if (quant > 6) {
-                                    // This adds to the stored union count instead of replacing it.
-                                    // The water and PVC branches replace theirs.
+                                    // This adds to the stored union count instead of replacing it,
+                                    // as the 38mm water branch does.
                                     int quantAdicionalUnioes = (quant - 6) / 6;
                                     ((Produto) (produtosPassoAtual.get(27).getComposicao().get(1))).setQuantSolicitada(((Produto) (produtosPassoAtual.get(27).getComposicao().get(1))).getQuantSolicitada() + quantAdicionalUnioes);
                                 }
@@ -4177,9 +4181,8 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
 
                                 produtosPassoAtual.get(6).setQuantSolicitada(quant);
                                 // On linha baixa, composition items 1 to 4 are preset to 4, 8, 2
-                                // and 2. Above 6 metres the union count written just below
-                                // overwrites item 4. For example 12 metres leaves item 4 at 1, not
-                                // 2.
+                                // and 2. Above 6 metres the union count just below is added to
+                                // item 4. For example 12 metres gives item 4 2 + 1 = 3.
                                 if (isLinhaBaixa) {
                                     ((Produto) (produtosPassoAtual.get(6).getComposicao().get(1))).setQuantSolicitada(4);
                                     ((Produto) (produtosPassoAtual.get(6).getComposicao().get(2))).setQuantSolicitada(8);
@@ -4188,7 +4191,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                 }
                                 if (quant > 6) {
                                     int quantTotalUnioes = (quant - 6) / 6;
-                                    ((Produto) (produtosPassoAtual.get(6).getComposicao().get(4))).setQuantSolicitada(quantTotalUnioes);
+                                    ((Produto) (produtosPassoAtual.get(6).getComposicao().get(4))).setQuantSolicitada(((Produto) (produtosPassoAtual.get(6).getComposicao().get(4))).getQuantSolicitada() + quantTotalUnioes);
                                 }
                                 produtosSelecionados.add(produtosPassoAtual.get(6));
                             } else {
@@ -4381,9 +4384,9 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                             } else if (rbTubulacaoFiltroLinha75mm.isSelected()) {
                                 ((Produto) (produtosPassoAtual.get(55).getComposicao().get(1))).setQuantSolicitada(Integer.parseInt((String) spQuantTubulacaoFiltroLinha75mm.getValue()));
                             }
-                            // The luva count always reads the 75mm spinner, even when 63mm is
-                            // chosen. 12 gives 12 / 6 - 1 = 1 and 18 gives 2.
-                            int quantLuva = (Integer.parseInt((String) spQuantTubulacaoFiltroLinha75mm.getValue()) / 6) - 1;
+                            // The luva count reads the spinner of the chosen diameter. 12 gives
+                            // 12 / 6 - 1 = 1 and 18 gives 2.
+                            int quantLuva = (Integer.parseInt((String) (rbTubulacaoFiltroLinha63mm.isSelected() ? spQuantTubulacaoFiltroLinha63mm : spQuantTubulacaoFiltroLinha75mm).getValue()) / 6) - 1;
                             ((Produto) (produtosPassoAtual.get(55).getComposicao().get(3))).setQuantSolicitada(quantLuva);
                             produtosSelecionados.add(produtosPassoAtual.get(55));
                         } else {

@@ -683,6 +683,7 @@ public class Passo3Aquecedor extends ControlePrincipal implements ActionListener
 				}
 			} );
 			
+			frameProdutosJaAdicionados.setDefaultCloseOperation( JFrame.DISPOSE_ON_CLOSE );
 			frameProdutosJaAdicionados.setResizable( false );
 			frameProdutosJaAdicionados.setVisible( true );
 			

@@ -557,6 +557,7 @@ public class Passo4Cuba extends ControlePrincipal implements ActionListener {
 			    }
 			});
 			
+			frameProdutosJaAdicionados.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 			frameProdutosJaAdicionados.setResizable(false);
 			frameProdutosJaAdicionados.setVisible(true);
 

@@ -737,8 +737,8 @@ public class Passo5Medicao extends ControlePrincipal implements ActionListener {
 			frameProdutosJaAdicionados.add(btFecharProdutosJaAdicionados,"align center,wrap");
 			frameProdutosJaAdicionados.setSize(550,500);
 			frameProdutosJaAdicionados.setLocation((int)(largura*0.20),100);
-			// The window's default close only hides it. This listener restores the buttons that
-			// the Fechar button would.
+			// Closing from the title bar disposes the window. This listener restores the buttons
+			// that the Fechar button would.
 			frameProdutosJaAdicionados.addWindowListener(new WindowAdapter() {
 				@Override
 				public void windowClosing(WindowEvent ev) {
@@ -747,6 +747,7 @@ public class Passo5Medicao extends ControlePrincipal implements ActionListener {
 					btAvancar.setEnabled(true);
 				}
 			});
+			frameProdutosJaAdicionados.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 			frameProdutosJaAdicionados.setResizable(false);
 			
 			frameProdutosJaAdicionados.setVisible(true);
@@ -1158,9 +1159,9 @@ public class Passo5Medicao extends ControlePrincipal implements ActionListener {
 					
 					if (!isTauraSelected && rbGerenciamentoSim.isSelected()) { // -> Ao contratar o gerenciamento
 						if (rbGerenciamentoCompleto.isSelected()) { // -> Sistema Completo
-							// Index 7 is built but never appended. The full system and
-							// software-only choices both use index 6, which keeps the software
-							// slot filled for restaurarConfiguracoes.
+							// The full system takes the software at index 6 and "Apenas Software"
+							// the one at index 7; either keeps the software slot filled for
+							// restaurarConfiguracoes.
 							produtosSelecionados.add(produtosPassoAtual.get(5)); // -> Centralizador de Ordenha
 							produtosSelecionados.add(produtosPassoAtual.get(6)); // -> Software de Gerenciamento SySMAX Plus
 							produtosSelecionados.add(produtosPassoAtual.get(8)); // -> Aplicativo SySMAX Mobile
@@ -1168,7 +1169,7 @@ public class Passo5Medicao extends ControlePrincipal implements ActionListener {
 							// The null keeps the centralizer slot in place. Its absence is how
 							// restaurarConfiguracoes recognises "Apenas Software".
 							produtosSelecionados.add(null); // -> Centralizador de Ordenha
-							produtosSelecionados.add(produtosPassoAtual.get(6)); // -> Software de Gerenciamento SySMAX Plus
+							produtosSelecionados.add(produtosPassoAtual.get(7)); // -> Software de Gerenciamento SySMAX Ordenha
 							produtosSelecionados.add(produtosPassoAtual.get(8)); // -> Aplicativo SySMAX Mobile
 						}
 					} else if (!isTauraSelected) {

@@ -1332,8 +1332,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
             //LOCALIZA A JANELA NA HORIZONTAL DE ACORDO COM A LARGURA DA TELA
             frameProdutosJaAdicionados.setLocation((int) (largura * 0.20), 100);
 
-            // Closing from the title bar also has to re-enable the buttons. The frame's default
-            // close operation only hides it.
+            // Closing from the title bar also has to re-enable the buttons; it disposes the frame.
             frameProdutosJaAdicionados.addWindowListener(new WindowAdapter() {
                 public void windowClosing(WindowEvent ev) {
                     btVoltar.setEnabled(true);
@@ -1341,6 +1340,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
                     btAvancar.setEnabled(true);
                 }
             });
+            frameProdutosJaAdicionados.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
             frameProdutosJaAdicionados.setResizable(false);
             frameProdutosJaAdicionados.setVisible(true);
 
@@ -1417,7 +1417,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
             pnCapaTeteira.updateUI();
 
             // The leite and dupla images are removed first, so that after the re-adds below the
-            // four images are in curta, presilha, leite, dupla order.
+            // four images are in curta, presilha, leite, dupla (or transparente) order.
             pnMangueira.remove(lbImagemMangueiraGrossaLeite);
             pnMangueira.remove(lbImagemMangueiraDuplaVacuo);
             rbMangueiraCurtaVacuo.setEnabled(true);
@@ -1429,9 +1429,14 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
             rbMangueiraGrossaLeite.setSelected(true);
             spQuantMangueiraGrossaLeite.setEnabled(true);
             pnMangueira.add(lbImagemMangueiraGrossaLeite, "gaptop 10,span 2,wrap");
+            if (!rbMangueiraDuplaVacuoTransparente.isSelected()) { // dupla and transparente stay exclusive
             rbMangueiraDuplaVacuo.setSelected(true);
             spQuantMangueiraDuplaVacuo.setEnabled(true);
             pnMangueira.add(lbImagemMangueiraDuplaVacuo, "gaptop 10,span 2,wrap");
+            } else {
+            pnMangueira.remove(lbImagemMangueiraDuplaVacuoTransparente);
+            pnMangueira.add(lbImagemMangueiraDuplaVacuoTransparente, "gaptop 10,span 2,wrap");
+            }
             pnMangueira.updateUI();
 
             Produto medicao = produtosSelecionados.get(produtosSelecionados.size() - quantItensPasso5);
@@ -1439,8 +1444,8 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
             if (medicao == null || medicao.getCodigo().equals("002672-7") || medicao.getCodigo().equals("ME")) {
                 rbColetorBarrica.setEnabled(false);
             }
-            // ME and MECE force the 24V pulsator at full quantity.
-            if (medicao != null && (medicao.getCodigo().equals("ME") || medicao.getCodigo().equals("MECE"))) {
+            // ME, MECE and SO force the 24V pulsator at full quantity.
+            if (medicao != null && (medicao.getCodigo().equals("ME") || medicao.getCodigo().equals("MECE") || medicao.getCodigo().equals("SO"))) {
                 rbPulsadorEletronico12V.setEnabled(false);
                 rbPulsadorEletronico12VQuantMeia.setEnabled(false);
                 rbPulsadorEletronico12VQuantInteira.setEnabled(false);
@@ -2382,7 +2387,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
                         "Erro ao adicionar os produtos selecionados; " + e2.getMessage() + "!", "ERRO",
                         JOptionPane.ERROR_MESSAGE);
 
-                if (!abriuConfiguracaoAnterior && produtosSelecionados.size() == (quantItensPasso1 + quantItensPasso2 + quantItensPasso3 + quantItensPasso4 + quantItensPasso5)) {
+                if (!abriuConfiguracaoAnterior && produtosSelecionados.size() > (quantItensPasso1 + quantItensPasso2 + quantItensPasso3 + quantItensPasso4 + quantItensPasso5)) {
                     restaurarConfiguracoes();
                 }
             }
@@ -2899,6 +2904,14 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
                     c[j].setEnabled(false);
                 }
                 c = pnMangueira.getComponents();
+                for (int j = 0; j < c.length; j++) {
+                    c[j].setEnabled(false);
+                }
+                c = pnColetorAmostra.getComponents();
+                for (int j = 0; j < c.length; j++) {
+                    c[j].setEnabled(false);
+                }
+                c = pnFonte.getComponents();
                 for (int j = 0; j < c.length; j++) {
                     c[j].setEnabled(false);
                 }

@@ -936,6 +936,7 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
             btAvancar.setEnabled(true);
           }
         });
+        frameProdutosJaAdicionados.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         frameProdutosJaAdicionados.setResizable(false);
         frameProdutosJaAdicionados.setVisible(true);
       }
@@ -1118,9 +1119,9 @@ public class Passo7UnidadeVacuo extends ControlePrincipal implements ActionListe
       
       // The 500 L pump is not allowed in a dual unit, so the 900 L pump is chosen in its place.
       // setSelected does not fire an ActionEvent, so the 900 L handler does not run here, and the
-      // motor choices are adjusted directly below.
+      // motor choices are adjusted directly below; the 1350 L pump keeps its 5CV motor.
       rbBombaVacuo500lts.setEnabled(false);if(rbBombaVacuo500lts.isSelected()) rbBombaVacuo900lts.setSelected(true);
-        if(rbMotorSim.isSelected()){
+        if(rbMotorSim.isSelected() && !rbBombaVacuo1300lts.isSelected()){
           rbMotor2CVMonofasico.setEnabled(false);rbMotor2CVTrifasico.setEnabled(false);
           rbMotor3CVMonofasico.setEnabled(true);rbMotor3CVTrifasico.setEnabled(true);rbMotor3CVMonofasico.setSelected(true);
         }

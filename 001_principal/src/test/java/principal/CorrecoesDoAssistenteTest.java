@@ -127,4 +127,63 @@ class CorrecoesDoAssistenteTest {
         assertTrue(Tela.passo(Passo7UnidadeVacuo.class).rbBombaVacuo1500ltsMono.isSelected());
         assertTrue(Tela.avisos.isEmpty(), Tela.avisos.toString());
     }
+
+    @Test
+    void linhaBaixaComTubulacaoDeLeite75mmLevaQuatroCurvas() throws Exception {
+        AssistenteTest.novaInstalacaoPlus();
+        AssistenteTest.avancarAte(2);
+        Passo2UnidadeFinal p2 = Tela.passo(Passo2UnidadeFinal.class);
+        Tela.clicar(p2.rbTubulacaoInoxLeiteSim);
+        Tela.clicar(p2.rbTubulacaoInoxLeite75mm);
+        Tela.clicar("Avançar", "Passo 3/8");
+        assertEquals(4f, slot(0).getComposicao().get(5).getQuantSolicitada());
+    }
+
+    @Test
+    void gerenciamentoApenasSoftwareLevaOSoftwareSemCentralizador() throws Exception {
+        AssistenteTest.novaInstalacaoPlus();
+        AssistenteTest.avancarAte(5);
+        Passo5Medicao p5 = Tela.passo(Passo5Medicao.class);
+        Tela.naEDT(() -> {
+            p5.rbGerenciamentoSim.doClick();
+            p5.rbGerenciamentoSoftware.doClick();
+        });
+        Tela.clicar("Avançar", "Passo 6/8");
+        assertTrue(ControlePrincipal.produtosSelecionados.stream().anyMatch(p -> p != null && p.getCodigo().equals("130177-2")));
+        assertFalse(ControlePrincipal.produtosSelecionados.stream().anyMatch(p -> p != null && p.getCodigo().equals("130176-4")));
+    }
+
+    @Test
+    void conjuntoCompletoDeNaoParaSimMantemAsEscolhasDoPasso6() throws Exception {
+        AssistenteTest.novaInstalacaoPlus();
+        AssistenteTest.avancarAte(5);
+        Passo5Medicao p5 = Tela.passo(Passo5Medicao.class);
+        Tela.naEDT(() -> {
+            p5.rbMedicaoSim.doClick();
+            p5.rbSoExtracao.doClick();
+        });
+        Tela.clicar("Avançar", "Passo 6/8");
+        Passo6Conjunto p6 = Tela.passo(Passo6Conjunto.class);
+        Tela.naEDT(() -> {
+            p6.rbMangueiraDuplaVacuoTransparente.doClick();
+            p6.rbConjuntoCompletoNao.doClick();
+            p6.rbConjuntoCompletoSim.doClick();
+        });
+        assertFalse(p6.rbPulsadorEletronico12V.isEnabled());
+        assertTrue(p6.rbMangueiraDuplaVacuoTransparente.isSelected());
+        assertFalse(p6.rbMangueiraDuplaVacuo.isSelected());
+    }
+
+    @Test
+    void unidadeDuplaComBomba1350MantemOMotor5CV() throws Exception {
+        AssistenteTest.novaInstalacaoPlus();
+        AssistenteTest.avancarAte(7);
+        Passo7UnidadeVacuo p7 = Tela.passo(Passo7UnidadeVacuo.class);
+        Tela.naEDT(() -> {
+            p7.rbBombaVacuo1300lts.doClick();
+            p7.rbUnidadeVacuoCompletaSimDupla.doClick();
+        });
+        Tela.clicar("Avançar", "Passo 8/8");
+        assertTrue(ControlePrincipal.produtosSelecionados.stream().anyMatch(p -> p != null && p.getCodigo().equals("004683-3")));
+    }
 }

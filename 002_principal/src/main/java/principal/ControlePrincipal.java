@@ -99,14 +99,16 @@ public class ControlePrincipal {
                 BufferedReader brDep = new BufferedReader(new FileReader("Dependencias.txt"));
 
                 String strDependencia = "";
-                while ((strDependencia = brDep.readLine()) != null) {
-                    FileUtils.copyURLToFile(
-                            new URL("http://atualizacao.example/sysmax10/" + strDependencia),
-                            arquivoDependencia(strDependencia));
+                try {
+                    while ((strDependencia = brDep.readLine()) != null) {
+                        FileUtils.copyURLToFile(
+                                new URL("http://atualizacao.example/sysmax10/" + strDependencia),
+                                arquivoDependencia(strDependencia));
+                    }
+                } finally {
+                    brDep.close();
+                    fileDependencias.delete();
                 }
-
-                brDep.close();
-                fileDependencias.delete();
 
                 FileUtils.copyURLToFile(
                         new URL("http://atualizacao.example/sysmax10/CONFIGMAX.jar"),
@@ -148,6 +150,8 @@ public class ControlePrincipal {
             try {
                 Runtime.getRuntime().exec("java -jar C://CONFIGMAX/CONFIGMAX.jar");
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, "Erro ao iniciar o software atualizado; " + e.getMessage() + "!",
+                        "ERRO", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
