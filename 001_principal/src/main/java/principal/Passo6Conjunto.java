@@ -1407,11 +1407,11 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
             lbTituloCapaTeteira.setEnabled(true);
             if (rbInsufladorTriangular.isSelected()) {
                 rbCapaTeteiraInjetada.setEnabled(true);
-            } else {
-                rbCapaTeteiraLeve.setEnabled(true);
-                rbCapaTeteiraPesada.setEnabled(true);
-                rbCapaTeteiraInjetada.setEnabled(true);
-                rbCapaTeteiraInox.setEnabled(true);
+            } else { // as the insuflador handlers: Ordemax leve, pesada and injetada; Silicone inox
+                rbCapaTeteiraLeve.setEnabled(!rbInsufladorSilicone.isSelected());
+                rbCapaTeteiraPesada.setEnabled(!rbInsufladorSilicone.isSelected());
+                rbCapaTeteiraInjetada.setEnabled(!rbInsufladorSilicone.isSelected());
+                rbCapaTeteiraInox.setEnabled(rbInsufladorSilicone.isSelected());
             }
             pnCapaTeteira.add(lbImagemCapaTeteira, "gaptop 10,wrap");
             pnCapaTeteira.updateUI();

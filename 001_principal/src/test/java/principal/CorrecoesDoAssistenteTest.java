@@ -113,6 +113,7 @@ class CorrecoesDoAssistenteTest {
         assertTrue(p6.rbInsufladorOrdemax.isSelected());
         assertTrue(p6.rbCapaTeteiraLeve.isEnabled());
         assertTrue(p6.rbCapaTeteiraPesada.isEnabled());
+        assertFalse(p6.rbCapaTeteiraInox.isEnabled());
     }
 
     @Test
@@ -177,8 +178,13 @@ class CorrecoesDoAssistenteTest {
     @Test
     void unidadeDuplaComBomba1350MantemOMotor5CV() throws Exception {
         AssistenteTest.novaInstalacaoPlus();
+        AssistenteTest.avancarAte(2);
+        Passo2UnidadeFinal p2 = Tela.passo(Passo2UnidadeFinal.class);
+        Tela.clicar(p2.rbTubulacaoPVCSim);
+        Tela.clicar(p2.rbTubulacaoPVC75mm);
         AssistenteTest.avancarAte(7);
         Passo7UnidadeVacuo p7 = Tela.passo(Passo7UnidadeVacuo.class);
+        assertTrue(p7.rbUnidadeVacuoCompletaSimDupla.isShowing());
         Tela.naEDT(() -> {
             p7.rbBombaVacuo1300lts.doClick();
             p7.rbUnidadeVacuoCompletaSimDupla.doClick();
