@@ -93,7 +93,7 @@ public class ControlePrincipal {
                 File fileDependencias = new File("Dependencias.txt");
 
                 FileUtils.copyURLToFile(
-                        new URL("http://atualizacao.example/sysmax10/Dependencias.txt"),
+                        new URL("https://atualizacao.example/sysmax10/Dependencias.txt"),
                         fileDependencias);
 
                 BufferedReader brDep = new BufferedReader(new FileReader("Dependencias.txt"));
@@ -102,7 +102,7 @@ public class ControlePrincipal {
                 try {
                     while ((strDependencia = brDep.readLine()) != null) {
                         FileUtils.copyURLToFile(
-                                new URL("http://atualizacao.example/sysmax10/" + strDependencia),
+                                new URL("https://atualizacao.example/sysmax10/" + strDependencia),
                                 arquivoDependencia(strDependencia));
                     }
                 } finally {
@@ -111,7 +111,7 @@ public class ControlePrincipal {
                 }
 
                 FileUtils.copyURLToFile(
-                        new URL("http://atualizacao.example/sysmax10/CONFIGMAX.jar"),
+                        new URL("https://atualizacao.example/sysmax10/CONFIGMAX.jar"),
                         new File("CONFIGMAX.jar"));
 
                 flagAtualizouSoftware = true;
