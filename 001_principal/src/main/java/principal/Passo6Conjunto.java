@@ -1417,7 +1417,8 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
             pnCapaTeteira.updateUI();
 
             // The leite and dupla images are removed first, so that after the re-adds below the
-            // four images are in curta, presilha, leite, dupla (or transparente) order.
+            // four images are in curta, presilha, leite, dupla order; a selected transparente
+            // keeps its own image and the dupla stays off.
             pnMangueira.remove(lbImagemMangueiraGrossaLeite);
             pnMangueira.remove(lbImagemMangueiraDuplaVacuo);
             rbMangueiraCurtaVacuo.setEnabled(true);
@@ -1433,9 +1434,6 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
             rbMangueiraDuplaVacuo.setSelected(true);
             spQuantMangueiraDuplaVacuo.setEnabled(true);
             pnMangueira.add(lbImagemMangueiraDuplaVacuo, "gaptop 10,span 2,wrap");
-            } else {
-            pnMangueira.remove(lbImagemMangueiraDuplaVacuoTransparente);
-            pnMangueira.add(lbImagemMangueiraDuplaVacuoTransparente, "gaptop 10,span 2,wrap");
             }
             pnMangueira.updateUI();
 
