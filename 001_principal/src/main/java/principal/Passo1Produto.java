@@ -433,7 +433,7 @@ public class Passo1Produto extends ControlePrincipal implements ActionListener{
                     else{   
                         //Atualizando a descrição do produto pois é feito automaticamente
                         produtosPassoAtual.get(1).setDescricao(produtosPassoAtual.get(1).getDescricao()+" - "+quantConjuntos+" Conjuntos");
-                        ((Produto) produtosPassoAtual.get(1).getComposicao().get(6)).setQuantSolicitada(1); //sempre apenas 1 Filtro
+                        produtosPassoAtual.get(1).getComposicao().get(6).setQuantSolicitada(1); //sempre apenas 1 Filtro
                         //adicionando a UnidadeFinal Canalizada e possível Linha Média ou Baixa:
                         produtosSelecionados.add(produtosPassoAtual.get(1));//Unidade Final Canalizada  
                         // PLUS always adds two products: the unit at index 1 and the chosen line

@@ -747,8 +747,8 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                 // the error dialog after part of the list has been built.
                 if (!soAutomacao) {
                     if (!abriuConfiguracaoAnterior) { //numa instalação aberta, os filtros salvos ficam como estão
-                    ((Produto) produtosSelecionados.get(0).getComposicao().get(6)).setQuantSolicitada(1f);
-                    ((Produto) produtosSelecionados.get(0).getComposicao().get(7)).setQuantSolicitada(0f);
+                    produtosSelecionados.get(0).getComposicao().get(6).setQuantSolicitada(1f);
+                    produtosSelecionados.get(0).getComposicao().get(7).setQuantSolicitada(0f);
                     }
                     // The two edits above run before any of the eight PLUS entries is built from
                     // getComposicao() of that same selected product, so entry 6 is at 1 and entry
@@ -3786,17 +3786,17 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                             if (quant > 6) {
                                 int resto = quant - 6;
                                 int quantTotalUnioes = 2 + (resto / 6);
-                                ((Produto) (produtosPassoAtual.get(5).getComposicao().get(1))).setQuantSolicitada(quantTotalUnioes);
+                                produtosPassoAtual.get(5).getComposicao().get(1).setQuantSolicitada(quantTotalUnioes);
                             }
                             produtosPassoAtual.get(5).setQuantSolicitada(quant);
                             produtosSelecionados.add(produtosPassoAtual.get(5));
-                            ((Produto) (produtosSelecionados.get(0).getComposicao().get(0))).setQuantSolicitada(1);
-                            ((Produto) (produtosSelecionados.get(0).getComposicao().get(3))).setQuantSolicitada(1);
+                            produtosSelecionados.get(0).getComposicao().get(0).setQuantSolicitada(1);
+                            produtosSelecionados.get(0).getComposicao().get(3).setQuantSolicitada(1);
                         } else {
                             produtosPassoAtual.get(5).setQuantSolicitada(0);
                             produtosSelecionados.add(produtosPassoAtual.get(5));
-                            ((Produto) (produtosSelecionados.get(0).getComposicao().get(0))).setQuantSolicitada(1);
-                            ((Produto) (produtosSelecionados.get(0).getComposicao().get(3))).setQuantSolicitada(1);
+                            produtosSelecionados.get(0).getComposicao().get(0).setQuantSolicitada(1);
+                            produtosSelecionados.get(0).getComposicao().get(3).setQuantSolicitada(1);
                         }
 
                         //Adiciona as entradas de leite!!!
@@ -3816,7 +3816,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                 // Water unions are (quant - 6) / 6 with integer division, so 12
                                 // gives 1 and 18 gives 2. Any value from 7 to 11 writes 0.
                                 int quantTotalUnioes = (quant - 6) / 6;
-                                ((Produto) (produtosPassoAtual.get(4).getComposicao().get(4))).setQuantSolicitada(quantTotalUnioes);
+                                produtosPassoAtual.get(4).getComposicao().get(4).setQuantSolicitada(quantTotalUnioes);
                             }
                             produtosPassoAtual.get(4).setQuantSolicitada(quant);
                             produtosSelecionados.add(produtosPassoAtual.get(4));
@@ -3865,7 +3865,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                 // Luvas are only recalculated above 12. 18 gives (18 - 6) / 6 = 2
                                 // and 24 gives 3; 12 or less keeps the stored value.
                                 int quantTotalLuvas = (quant - 6) / 6;
-                                ((Produto) (produtosPassoAtual.get(6).getComposicao().get(3))).setQuantSolicitada(quantTotalLuvas);
+                                produtosPassoAtual.get(6).getComposicao().get(3).setQuantSolicitada(quantTotalLuvas);
                             }
                             produtosPassoAtual.get(6).setQuantSolicitada(quant);
                             produtosSelecionados.add(produtosPassoAtual.get(6));
@@ -3874,7 +3874,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                             produtosSelecionados.add(produtosPassoAtual.get(6));
                         }
 
-                        ((Produto) (produtosPassoAtual.get(posInicial + 1).getComposicao().get(0))).setQuantSolicitada(1);
+                        produtosPassoAtual.get(posInicial + 1).getComposicao().get(0).setQuantSolicitada(1);
                         produtosPassoAtual.get(posInicial + 1).setQuantSolicitada(1);
                         produtosSelecionados.add(produtosPassoAtual.get(posInicial + 1));
 
@@ -3939,13 +3939,13 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                             // 2-step ditch ladder and the 3-step ditch ladder. Each one is set to
                             // 1 only when its box is ticked.
                             if (checkFechamentoVContencao.isSelected()) {
-                                ((Produto) (produtosSelecionados.get(produtosSelecionados.size() - 1).getComposicao().get(0))).setQuantSolicitada(1);
+                                produtosSelecionados.get(produtosSelecionados.size() - 1).getComposicao().get(0).setQuantSolicitada(1);
                             }
                             if (checkEscadaFosso2Degraus.isSelected()) {
-                                ((Produto) (produtosSelecionados.get(produtosSelecionados.size() - 1).getComposicao().get(1))).setQuantSolicitada(1);
+                                produtosSelecionados.get(produtosSelecionados.size() - 1).getComposicao().get(1).setQuantSolicitada(1);
                             }
                             if (checkEscadaFosso3Degraus.isSelected()) {
-                                ((Produto) (produtosSelecionados.get(produtosSelecionados.size() - 1).getComposicao().get(2))).setQuantSolicitada(1);
+                                produtosSelecionados.get(produtosSelecionados.size() - 1).getComposicao().get(2).setQuantSolicitada(1);
                             }
                         } else {
                             // Without contention, the fixed product at index 54 is appended so the
@@ -3964,14 +3964,14 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                 // A 45lt balão with 75mm PVC gets composition item 0 set to 1. A
                                 // 60lt balão never does.
                                 if (rbTubulacaoPVCSim.isSelected() && rbTubulacaoPVC75mm.isSelected()) {
-                                    ((Produto) (produtosPassoAtual.get(2).getComposicao().get(0))).setQuantSolicitada(1);
+                                    produtosPassoAtual.get(2).getComposicao().get(0).setQuantSolicitada(1);
                                 }
                                 produtosSelecionados.add(produtosPassoAtual.get(2));
                             } else if (rbBalaoInox60lt.isSelected()) {
                                 produtosSelecionados.add(produtosPassoAtual.get(3));
                             } else if (rbBalaoAcrilico45lt.isSelected()) {
                                 if (rbTubulacaoPVCSim.isSelected() && rbTubulacaoPVC75mm.isSelected()) {
-                                    ((Produto) (produtosPassoAtual.get(4).getComposicao().get(0))).setQuantSolicitada(1);
+                                    produtosPassoAtual.get(4).getComposicao().get(0).setQuantSolicitada(1);
                                 }
                                 produtosSelecionados.add(produtosPassoAtual.get(4));
                             } else {
@@ -4024,13 +4024,13 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                 // 8 and then raised by (quant - 6) / 6, so 18 metres gives 8 + 2 =
                                 // 10 unions. Swapping the two blocks would lose the 8.
                                 if (isLinhaBaixa) {
-                                    ((Produto) (produtosPassoAtual.get(27).getComposicao().get(1))).setQuantSolicitada(8);
+                                    produtosPassoAtual.get(27).getComposicao().get(1).setQuantSolicitada(8);
                                 }
                                 if (quant > 6) {
                                     // This adds to the stored union count instead of replacing it,
                                     // as the 38mm water branch does.
                                     int quantAdicionalUnioes = (quant - 6) / 6;
-                                    ((Produto) (produtosPassoAtual.get(27).getComposicao().get(1))).setQuantSolicitada(((Produto) (produtosPassoAtual.get(27).getComposicao().get(1))).getQuantSolicitada() + quantAdicionalUnioes);
+                                    produtosPassoAtual.get(27).getComposicao().get(1).setQuantSolicitada(produtosPassoAtual.get(27).getComposicao().get(1).getQuantSolicitada() + quantAdicionalUnioes);
                                 }
                                 produtosSelecionados.add(produtosPassoAtual.get(27));
                                 if (!soAutomacao) {
@@ -4044,51 +4044,51 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                         // of being appended.
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 8));
                                     } else if (rbBalaoAcrilico60lt.isSelected()) {
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 6).getComposicao().get(6))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 6).getComposicao().get(7))).setQuantSolicitada(1);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 6).getComposicao().get(6).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 6).getComposicao().get(7).setQuantSolicitada(1);
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 6));
                                     } else if (rbBalaoInox45lt.isSelected()) {
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 4));
                                     } else if (rbBalaoInox60lt.isSelected()) {
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 2).getComposicao().get(6))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 2).getComposicao().get(7))).setQuantSolicitada(1);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 2).getComposicao().get(6).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 2).getComposicao().get(7).setQuantSolicitada(1);
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 2));
                                     }
-                                    ((Produto) (produtosSelecionados.get(0).getComposicao().get(0))).setQuantSolicitada(1);
-                                    ((Produto) (produtosSelecionados.get(0).getComposicao().get(3))).setQuantSolicitada(1);
+                                    produtosSelecionados.get(0).getComposicao().get(0).setQuantSolicitada(1);
+                                    produtosSelecionados.get(0).getComposicao().get(3).setQuantSolicitada(1);
                                     if (isLinhaBaixa) {
-                                    ((Produto) (produtosSelecionados.get(0).getComposicao().get(3))).setQuantSolicitada(4);
+                                    produtosSelecionados.get(0).getComposicao().get(3).setQuantSolicitada(4);
                                     }
                                 }
                             } else { //Se a tubulação não for de 50mm!
                                 int quant = Integer.parseInt((String) spQuantTubulacaoInoxLeite75mm.getValue());
                                 produtosPassoAtual.get(9).setQuantSolicitada(quant);
                                 if (isLinhaBaixa) {
-                                    ((Produto) (produtosPassoAtual.get(9).getComposicao().get(1))).setQuantSolicitada(8);
+                                    produtosPassoAtual.get(9).getComposicao().get(1).setQuantSolicitada(8);
                                 }
                                 if (quant > 6) {
                                     int quantAdicionalUnioes = (quant - 6) / 6;
-                                    ((Produto) (produtosPassoAtual.get(9).getComposicao().get(1))).setQuantSolicitada(((Produto) (produtosPassoAtual.get(9).getComposicao().get(1))).getQuantSolicitada() + quantAdicionalUnioes);
+                                    produtosPassoAtual.get(9).getComposicao().get(1).setQuantSolicitada(produtosPassoAtual.get(9).getComposicao().get(1).getQuantSolicitada() + quantAdicionalUnioes);
                                 }
                                 produtosSelecionados.add(produtosPassoAtual.get(9));
                                 if (!soAutomacao) {
                                     if (rbBalaoAcrilico45lt.isSelected()) {
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 7));
                                     } else if (rbBalaoAcrilico60lt.isSelected()) {
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 5).getComposicao().get(6))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 5).getComposicao().get(7))).setQuantSolicitada(1);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 5).getComposicao().get(6).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 5).getComposicao().get(7).setQuantSolicitada(1);
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 5));
                                     } else if (rbBalaoInox45lt.isSelected()) {
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 3));
                                     } else if (rbBalaoInox60lt.isSelected()) {
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 1).getComposicao().get(6))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 1).getComposicao().get(7))).setQuantSolicitada(1);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 1).getComposicao().get(6).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 1).getComposicao().get(7).setQuantSolicitada(1);
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 1));
                                     }
-                                    ((Produto) (produtosSelecionados.get(0).getComposicao().get(2))).setQuantSolicitada(1);
-                                    ((Produto) (produtosSelecionados.get(0).getComposicao().get(5))).setQuantSolicitada(1);
+                                    produtosSelecionados.get(0).getComposicao().get(2).setQuantSolicitada(1);
+                                    produtosSelecionados.get(0).getComposicao().get(5).setQuantSolicitada(1);
                                     if (isLinhaBaixa) {
-                                    ((Produto) (produtosSelecionados.get(0).getComposicao().get(5))).setQuantSolicitada(4);
+                                    produtosSelecionados.get(0).getComposicao().get(5).setQuantSolicitada(4);
                                     }
                                 }
                             }
@@ -4100,22 +4100,22 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                     if (rbBalaoAcrilico45lt.isSelected()) {
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 8));
                                     } else if (rbBalaoAcrilico60lt.isSelected()) {
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 6).getComposicao().get(6))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 6).getComposicao().get(7))).setQuantSolicitada(1);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 6).getComposicao().get(6).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 6).getComposicao().get(7).setQuantSolicitada(1);
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 6));
                                     } else if (rbBalaoInox45lt.isSelected()) {
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 4));
                                     } else if (rbBalaoInox60lt.isSelected()) {
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 2).getComposicao().get(6))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 2).getComposicao().get(7))).setQuantSolicitada(1);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 2).getComposicao().get(6).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 2).getComposicao().get(7).setQuantSolicitada(1);
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 2));
                                     }
-                                    ((Produto) (produtosSelecionados.get(0).getComposicao().get(0))).setQuantSolicitada(1);
-                                    ((Produto) (produtosSelecionados.get(0).getComposicao().get(3))).setQuantSolicitada(1);
+                                    produtosSelecionados.get(0).getComposicao().get(0).setQuantSolicitada(1);
+                                    produtosSelecionados.get(0).getComposicao().get(3).setQuantSolicitada(1);
                                     // This runs after the value of 1 written just above, so on
                                     // linha baixa composition item 3 ends at 4.
                                     if (isLinhaBaixa) {
-                                        ((Produto) (produtosSelecionados.get(0).getComposicao().get(3))).setQuantSolicitada(4);
+                                        produtosSelecionados.get(0).getComposicao().get(3).setQuantSolicitada(4);
                                     }
                                 }
                             } else if (rbNaoTubulacaoInoxLeite75mm.isSelected()) {
@@ -4125,22 +4125,22 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                     if (rbBalaoAcrilico45lt.isSelected()) {
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 7));
                                     } else if (rbBalaoAcrilico60lt.isSelected()) {
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 5).getComposicao().get(6))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 5).getComposicao().get(7))).setQuantSolicitada(1);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 5).getComposicao().get(6).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 5).getComposicao().get(7).setQuantSolicitada(1);
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 5));
                                     } else if (rbBalaoInox45lt.isSelected()) {
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 3));
                                     } else if (rbBalaoInox60lt.isSelected()) {
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 1).getComposicao().get(6))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(produtosPassoAtual.size() - 1).getComposicao().get(7))).setQuantSolicitada(1);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 1).getComposicao().get(6).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(produtosPassoAtual.size() - 1).getComposicao().get(7).setQuantSolicitada(1);
                                         produtosSelecionados.set(0, produtosPassoAtual.get(produtosPassoAtual.size() - 1));
                                     }
-                                    ((Produto) (produtosSelecionados.get(0).getComposicao().get(2))).setQuantSolicitada(1);
-                                    ((Produto) (produtosSelecionados.get(0).getComposicao().get(5))).setQuantSolicitada(1);
+                                    produtosSelecionados.get(0).getComposicao().get(2).setQuantSolicitada(1);
+                                    produtosSelecionados.get(0).getComposicao().get(5).setQuantSolicitada(1);
                                     // This runs after the 1 just above, so on linha baixa item 5
                                     // ends at 4.
                                     if (isLinhaBaixa) {
-                                        ((Produto) (produtosSelecionados.get(0).getComposicao().get(5))).setQuantSolicitada(4);
+                                        produtosSelecionados.get(0).getComposicao().get(5).setQuantSolicitada(4);
                                     }
                                 }
                             }
@@ -4184,14 +4184,14 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                 // and 2. Above 6 metres the union count just below is added to
                                 // item 4. For example 12 metres gives item 4 2 + 1 = 3.
                                 if (isLinhaBaixa) {
-                                    ((Produto) (produtosPassoAtual.get(6).getComposicao().get(1))).setQuantSolicitada(4);
-                                    ((Produto) (produtosPassoAtual.get(6).getComposicao().get(2))).setQuantSolicitada(8);
-                                    ((Produto) (produtosPassoAtual.get(6).getComposicao().get(3))).setQuantSolicitada(2);
-                                    ((Produto) (produtosPassoAtual.get(6).getComposicao().get(4))).setQuantSolicitada(2);
+                                    produtosPassoAtual.get(6).getComposicao().get(1).setQuantSolicitada(4);
+                                    produtosPassoAtual.get(6).getComposicao().get(2).setQuantSolicitada(8);
+                                    produtosPassoAtual.get(6).getComposicao().get(3).setQuantSolicitada(2);
+                                    produtosPassoAtual.get(6).getComposicao().get(4).setQuantSolicitada(2);
                                 }
                                 if (quant > 6) {
                                     int quantTotalUnioes = (quant - 6) / 6;
-                                    ((Produto) (produtosPassoAtual.get(6).getComposicao().get(4))).setQuantSolicitada(((Produto) (produtosPassoAtual.get(6).getComposicao().get(4))).getQuantSolicitada() + quantTotalUnioes);
+                                    produtosPassoAtual.get(6).getComposicao().get(4).setQuantSolicitada(produtosPassoAtual.get(6).getComposicao().get(4).getQuantSolicitada() + quantTotalUnioes);
                                 }
                                 produtosSelecionados.add(produtosPassoAtual.get(6));
                             } else {
@@ -4201,15 +4201,15 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                 // 4, 2 and 2. The union count for lengths over 6 goes into item 6,
                                 // so the presets survive.
                                 if (isLinhaBaixa) {
-                                    ((Produto) (produtosPassoAtual.get(7).getComposicao().get(1))).setQuantSolicitada(4);
-                                    ((Produto) (produtosPassoAtual.get(7).getComposicao().get(2))).setQuantSolicitada(8);
-                                    ((Produto) (produtosPassoAtual.get(7).getComposicao().get(3))).setQuantSolicitada(4);
-                                    ((Produto) (produtosPassoAtual.get(7).getComposicao().get(4))).setQuantSolicitada(2);
-                                    ((Produto) (produtosPassoAtual.get(7).getComposicao().get(5))).setQuantSolicitada(2);
+                                    produtosPassoAtual.get(7).getComposicao().get(1).setQuantSolicitada(4);
+                                    produtosPassoAtual.get(7).getComposicao().get(2).setQuantSolicitada(8);
+                                    produtosPassoAtual.get(7).getComposicao().get(3).setQuantSolicitada(4);
+                                    produtosPassoAtual.get(7).getComposicao().get(4).setQuantSolicitada(2);
+                                    produtosPassoAtual.get(7).getComposicao().get(5).setQuantSolicitada(2);
                                 }
                                 if (quant > 6) {
                                     int quantTotalUnioes = (quant - 6) / 6;
-                                    ((Produto) (produtosPassoAtual.get(7).getComposicao().get(6))).setQuantSolicitada(quantTotalUnioes);
+                                    produtosPassoAtual.get(7).getComposicao().get(6).setQuantSolicitada(quantTotalUnioes);
                                 }
                                 produtosSelecionados.add(produtosPassoAtual.get(7));
                             }
@@ -4274,17 +4274,17 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                     // from the Sim radios when tubing is chosen, otherwise from
                                     // the Não radios.
                                     if ((rbTubulacaoInoxAguaSim.isSelected() && rbTubulacaoInoxAgua38mm.isSelected()) || (rbTubulacaoInoxAguaNao.isSelected() && rbNaoTubulacaoInoxAgua38mm.isSelected())) {
-                                        ((Produto) (produtosPassoAtual.get(57).getComposicao().get(8))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(57).getComposicao().get(9))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(57).getComposicao().get(10))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(57).getComposicao().get(11))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(57).getComposicao().get(12))).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(57).getComposicao().get(8).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(57).getComposicao().get(9).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(57).getComposicao().get(10).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(57).getComposicao().get(11).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(57).getComposicao().get(12).setQuantSolicitada(0);
                                     } else if ((rbTubulacaoInoxAguaSim.isSelected() && rbTubulacaoInoxAgua50mm.isSelected()) || (rbTubulacaoInoxAguaNao.isSelected() && rbNaoTubulacaoInoxAgua50mm.isSelected())) {
-                                        ((Produto) (produtosPassoAtual.get(57).getComposicao().get(3))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(57).getComposicao().get(4))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(57).getComposicao().get(5))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(57).getComposicao().get(6))).setQuantSolicitada(0);
-                                        ((Produto) (produtosPassoAtual.get(57).getComposicao().get(7))).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(57).getComposicao().get(3).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(57).getComposicao().get(4).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(57).getComposicao().get(5).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(57).getComposicao().get(6).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(57).getComposicao().get(7).setQuantSolicitada(0);
                                     }
                                     produtosSelecionados.add(produtosPassoAtual.get(57));
                                     // The index-0 name is rebuilt from getDescricao plus the note.
@@ -4316,85 +4316,85 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                 int quant = Integer.parseInt((String) spQuantTubulacaoPVC50mm.getValue());
                                 produtosPassoAtual.get(10).setQuantSolicitada(quant);
                                 if (isLinhaBaixa) {
-                                    ((Produto) (produtosPassoAtual.get(10).getComposicao().get(0))).setQuantSolicitada(2);
-                                    ((Produto) (produtosPassoAtual.get(10).getComposicao().get(1))).setQuantSolicitada(14);
-                                    ((Produto) (produtosPassoAtual.get(10).getComposicao().get(2))).setQuantSolicitada(2);
+                                    produtosPassoAtual.get(10).getComposicao().get(0).setQuantSolicitada(2);
+                                    produtosPassoAtual.get(10).getComposicao().get(1).setQuantSolicitada(14);
+                                    produtosPassoAtual.get(10).getComposicao().get(2).setQuantSolicitada(2);
                                 }
                                 // On linha baixa, composition items 0 to 2 are first preset to 2,
                                 // 14 and 2. Luvas (item 3) are only recalculated above 12 metres:
                                 // 18 gives 2.
                                 if (quant > 12) {
                                     int quantTotalLuvas = (quant - 6) / 6;
-                                    ((Produto) (produtosPassoAtual.get(10).getComposicao().get(3))).setQuantSolicitada(quantTotalLuvas);
+                                    produtosPassoAtual.get(10).getComposicao().get(3).setQuantSolicitada(quantTotalLuvas);
                                 }
                                 // Drain-kit composition item 0, 1 or 2 takes the drain count
                                 // according to PVC diameter 50, 60 or 75mm. This is also done when
                                 // PVC tubing is off, using the Não radios.
                                 produtosSelecionados.add(produtosPassoAtual.get(10));
-                                ((Produto) (produtosPassoAtual.get(posInicial + 1).getComposicao().get(0))).setQuantSolicitada(quantDreno);
+                                produtosPassoAtual.get(posInicial + 1).getComposicao().get(0).setQuantSolicitada(quantDreno);
                             } else if (rbTubulacaoPVC60mm.isSelected()) {
                                 int quant = Integer.parseInt((String) spQuantTubulacaoPVC60mm.getValue());
                                 produtosPassoAtual.get(11).setQuantSolicitada(quant);
                                 if (isLinhaBaixa) {
-                                    ((Produto) (produtosPassoAtual.get(11).getComposicao().get(0))).setQuantSolicitada(2);
-                                    ((Produto) (produtosPassoAtual.get(11).getComposicao().get(1))).setQuantSolicitada(14);
-                                    ((Produto) (produtosPassoAtual.get(11).getComposicao().get(2))).setQuantSolicitada(2);
+                                    produtosPassoAtual.get(11).getComposicao().get(0).setQuantSolicitada(2);
+                                    produtosPassoAtual.get(11).getComposicao().get(1).setQuantSolicitada(14);
+                                    produtosPassoAtual.get(11).getComposicao().get(2).setQuantSolicitada(2);
                                 }
                                 if (quant > 12) {
                                     int quantTotalLuvas = (quant - 6) / 6;
-                                    ((Produto) (produtosPassoAtual.get(11).getComposicao().get(3))).setQuantSolicitada(quantTotalLuvas);
+                                    produtosPassoAtual.get(11).getComposicao().get(3).setQuantSolicitada(quantTotalLuvas);
                                 }
                                 produtosSelecionados.add(produtosPassoAtual.get(11));
-                                ((Produto) (produtosPassoAtual.get(posInicial + 1).getComposicao().get(1))).setQuantSolicitada(quantDreno);
+                                produtosPassoAtual.get(posInicial + 1).getComposicao().get(1).setQuantSolicitada(quantDreno);
                             } else {
                                 int quant = Integer.parseInt((String) spQuantTubulacaoPVC75mm.getValue());
                                 produtosPassoAtual.get(12).setQuantSolicitada(quant);
                                 if (isLinhaBaixa) {
-                                    ((Produto) (produtosPassoAtual.get(12).getComposicao().get(0))).setQuantSolicitada(2);
-                                    ((Produto) (produtosPassoAtual.get(12).getComposicao().get(1))).setQuantSolicitada(14);
-                                    ((Produto) (produtosPassoAtual.get(12).getComposicao().get(2))).setQuantSolicitada(2);
+                                    produtosPassoAtual.get(12).getComposicao().get(0).setQuantSolicitada(2);
+                                    produtosPassoAtual.get(12).getComposicao().get(1).setQuantSolicitada(14);
+                                    produtosPassoAtual.get(12).getComposicao().get(2).setQuantSolicitada(2);
                                 }
                                 if (quant > 12) {
                                     int quantTotalLuvas = (quant - 6) / 6;
-                                    ((Produto) (produtosPassoAtual.get(12).getComposicao().get(3))).setQuantSolicitada(quantTotalLuvas);
+                                    produtosPassoAtual.get(12).getComposicao().get(3).setQuantSolicitada(quantTotalLuvas);
                                 }
                                 produtosSelecionados.add(produtosPassoAtual.get(12));
-                                ((Produto) (produtosPassoAtual.get(posInicial + 1).getComposicao().get(2))).setQuantSolicitada(quantDreno);
+                                produtosPassoAtual.get(posInicial + 1).getComposicao().get(2).setQuantSolicitada(quantDreno);
                             }
                         } else {
                             if (rbNaoTubulacaoPVC50mm.isSelected()) {
                                 produtosPassoAtual.get(10).setQuantSolicitada(0);
                                 produtosSelecionados.add(produtosPassoAtual.get(10));
-                                ((Produto) (produtosPassoAtual.get(posInicial + 1).getComposicao().get(0))).setQuantSolicitada(quantDreno);
+                                produtosPassoAtual.get(posInicial + 1).getComposicao().get(0).setQuantSolicitada(quantDreno);
                             } else if (rbNaoTubulacaoPVC60mm.isSelected()) {
                                 produtosPassoAtual.get(11).setQuantSolicitada(0);
                                 produtosSelecionados.add(produtosPassoAtual.get(11));
-                                ((Produto) (produtosPassoAtual.get(posInicial + 1).getComposicao().get(1))).setQuantSolicitada(quantDreno);
+                                produtosPassoAtual.get(posInicial + 1).getComposicao().get(1).setQuantSolicitada(quantDreno);
                             } else if (rbNaoTubulacaoPVC75mm.isSelected()) {
                                 produtosPassoAtual.get(12).setQuantSolicitada(0);
                                 produtosSelecionados.add(produtosPassoAtual.get(12));
-                                ((Produto) (produtosPassoAtual.get(posInicial + 1).getComposicao().get(2))).setQuantSolicitada(quantDreno);
+                                produtosPassoAtual.get(posInicial + 1).getComposicao().get(2).setQuantSolicitada(quantDreno);
                             }
                         }
                         
                         //Adiciona o filtro de linha!
                         if (rbFiltroLinhaSim.isSelected()) {
                             if (rbTubulacaoFiltroLinha63mm.isSelected()) {
-                                ((Produto) (produtosPassoAtual.get(55).getComposicao().get(0))).setQuantSolicitada(Integer.parseInt((String) spQuantTubulacaoFiltroLinha63mm.getValue()));
+                                produtosPassoAtual.get(55).getComposicao().get(0).setQuantSolicitada(Integer.parseInt((String) spQuantTubulacaoFiltroLinha63mm.getValue()));
                             } else if (rbTubulacaoFiltroLinha75mm.isSelected()) {
-                                ((Produto) (produtosPassoAtual.get(55).getComposicao().get(1))).setQuantSolicitada(Integer.parseInt((String) spQuantTubulacaoFiltroLinha75mm.getValue()));
+                                produtosPassoAtual.get(55).getComposicao().get(1).setQuantSolicitada(Integer.parseInt((String) spQuantTubulacaoFiltroLinha75mm.getValue()));
                             }
                             // The luva count reads the spinner of the chosen diameter. 12 gives
                             // 12 / 6 - 1 = 1 and 18 gives 2.
                             int quantLuva = (Integer.parseInt((String) (rbTubulacaoFiltroLinha63mm.isSelected() ? spQuantTubulacaoFiltroLinha63mm : spQuantTubulacaoFiltroLinha75mm).getValue()) / 6) - 1;
-                            ((Produto) (produtosPassoAtual.get(55).getComposicao().get(3))).setQuantSolicitada(quantLuva);
+                            produtosPassoAtual.get(55).getComposicao().get(3).setQuantSolicitada(quantLuva);
                             produtosSelecionados.add(produtosPassoAtual.get(55));
                         } else {
                             produtosSelecionados.add(null);
                         }
 
                         if (!soAutomacao) {
-                            ((Produto) (produtosPassoAtual.get(posInicial + 1).getComposicao().get(3))).setQuantSolicitada(quantDreno);
+                            produtosPassoAtual.get(posInicial + 1).getComposicao().get(3).setQuantSolicitada(quantDreno);
                             produtosPassoAtual.get(posInicial + 1).setQuantSolicitada(quantDreno);
                             produtosSelecionados.add(produtosPassoAtual.get(posInicial + 1));
                         }
@@ -4475,13 +4475,13 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
                                     produtosSelecionados.get(produtosSelecionados.size() - 1).setNomeOficial(produtosSelecionados.get(produtosSelecionados.size() - 1).getNomeOficial() + " (Espaçamento entre vacas 0,80 metros)");
                                 }
                                 if (checkFechamentoVContencao.isSelected()) {
-                                    ((Produto) (produtosSelecionados.get(produtosSelecionados.size() - 1).getComposicao().get(0))).setQuantSolicitada(1);
+                                    produtosSelecionados.get(produtosSelecionados.size() - 1).getComposicao().get(0).setQuantSolicitada(1);
                                 }
                                 if (checkEscadaFosso2Degraus.isSelected()) {
-                                    ((Produto) (produtosSelecionados.get(produtosSelecionados.size() - 1).getComposicao().get(1))).setQuantSolicitada(1);
+                                    produtosSelecionados.get(produtosSelecionados.size() - 1).getComposicao().get(1).setQuantSolicitada(1);
                                 }
                                 if (checkEscadaFosso3Degraus.isSelected()) {
-                                    ((Produto) (produtosSelecionados.get(produtosSelecionados.size() - 1).getComposicao().get(2))).setQuantSolicitada(1);
+                                    produtosSelecionados.get(produtosSelecionados.size() - 1).getComposicao().get(2).setQuantSolicitada(1);
                                 }
                             } else {
                                 // Without contention this branch appends index 67 and still
@@ -5053,7 +5053,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
     				//SE TIVER CONTENÇÃO SETADA    				
     				if (!produtosSelecionados.get(index).getCodigo().equals(produtosPassoAtual.get(54).getCodigo())) {
     					//SE ESTIVER SELECIONADO F-V CONTENÇÃO
-    					if (((Produto) produtosSelecionados.get(index).getComposicao().get(0)).getQuantSolicitada() > 0) {
+    					if (produtosSelecionados.get(index).getComposicao().get(0).getQuantSolicitada() > 0) {
     						// Any present containment other than position 54 must carry at least
     						// three composition entries in this order: V closure, 2-step ladder,
     						// 3-step ladder. A quantity above zero checks the box. Boxes are only
@@ -5061,11 +5061,11 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
     						checkFechamentoVContencao.setSelected(true);
 						}	
     					//SE ESTIVER SELECIONADA ESCADA 2 DEGRAUS
-    					if (((Produto) produtosSelecionados.get(index).getComposicao().get(1)).getQuantSolicitada() > 0) {
+    					if (produtosSelecionados.get(index).getComposicao().get(1).getQuantSolicitada() > 0) {
     						checkEscadaFosso2Degraus.setSelected(true);
 						}
     					//SE ESTIVER SELECIONADA ESCADA 3 DEGRAUS
-    					if (((Produto) produtosSelecionados.get(index).getComposicao().get(2)).getQuantSolicitada() > 0) {
+    					if (produtosSelecionados.get(index).getComposicao().get(2).getQuantSolicitada() > 0) {
     						checkEscadaFosso3Degraus.setSelected(true);
 						}
 					}
@@ -5954,18 +5954,18 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
 	    				//SE TIVER CONTENÇÃO SETADA    				
 	    				if (!produtosSelecionados.get(index).getCodigo().equals(produtosPassoAtual.get(67).getCodigo())) {
 	    					//SE ESTIVER SELECIONADO F-V CONTENÇÃO
-	    					if (((Produto) produtosSelecionados.get(index).getComposicao().get(0)).getQuantSolicitada() > 0) {
+	    					if (produtosSelecionados.get(index).getComposicao().get(0).getQuantSolicitada() > 0) {
 	    						// As in Taura, any containment other than position 67 needs
 	    						// composition entries 0, 1 and 2 for V closure, 2-step and 3-step
 	    						// ladder. A shorter composition throws into the catch.
 	    						checkFechamentoVContencao.setSelected(true);
 							}	
 	    					//SE ESTIVER SELECIONADA ESCADA 2 DEGRAUS
-	    					if (((Produto) produtosSelecionados.get(index).getComposicao().get(1)).getQuantSolicitada() > 0) {
+	    					if (produtosSelecionados.get(index).getComposicao().get(1).getQuantSolicitada() > 0) {
 	    						checkEscadaFosso2Degraus.setSelected(true);
 							}
 	    					//SE ESTIVER SELECIONADA ESCADA 3 DEGRAUS
-	    					if (((Produto) produtosSelecionados.get(index).getComposicao().get(2)).getQuantSolicitada() > 0) {
+	    					if (produtosSelecionados.get(index).getComposicao().get(2).getQuantSolicitada() > 0) {
 	    						checkEscadaFosso3Degraus.setSelected(true);
 							}
 						}

@@ -1023,11 +1023,11 @@ public class Passo5Medicao extends ControlePrincipal implements ActionListener {
 						
 						if (isTauraSelected) {
 							produtosPassoAtual.get(0).setQuantSolicitada(quant); // -> MEDIÇÃO MECÂNICA
-							((Produto)produtosPassoAtual.get(0).getComposicao().get(0)).setQuantSolicitada(quant);
+							produtosPassoAtual.get(0).getComposicao().get(0).setQuantSolicitada(quant);
 							produtosSelecionados.add(produtosPassoAtual.get(0));
 						} else if (rbMedicaoMecanica.isSelected()) {
 							produtosPassoAtual.get(0).setQuantSolicitada(quant); // -> MEDIÇÃO MECÂNICA
-							((Produto)produtosPassoAtual.get(0).getComposicao().get(0)).setQuantSolicitada(quant);
+							produtosPassoAtual.get(0).getComposicao().get(0).setQuantSolicitada(quant);
 							produtosSelecionados.add(produtosPassoAtual.get(0));
 						} else if (rbMedicaoMecanicaComExtracao.isSelected()) {
 							// Composition of index 1: 0 meter, 1 service arm, 2 T clamp, 3 arm
@@ -1036,24 +1036,24 @@ public class Passo5Medicao extends ControlePrincipal implements ActionListener {
 							// get one per meter, the plug two per meter and the hose 0.3 m per
 							// meter. Example with 4 meters: 8 plugs and 1.2 m of hose.
 							produtosPassoAtual.get(1).setQuantSolicitada(quant); // -> MEDIÇÃO MECÂNICA COM EXTRAÇÃO
-							((Produto)produtosPassoAtual.get(1).getComposicao().get(0)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(1).getComposicao().get(1)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(1).getComposicao().get(2)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(1).getComposicao().get(3)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(1).getComposicao().get(4)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(1).getComposicao().get(5)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(1).getComposicao().get(6)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(1).getComposicao().get(7)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(1).getComposicao().get(8)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(1).getComposicao().get(9)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(1).getComposicao().get(10)).setQuantSolicitada(quant*2);
+							produtosPassoAtual.get(1).getComposicao().get(0).setQuantSolicitada(quant);
+							produtosPassoAtual.get(1).getComposicao().get(1).setQuantSolicitada(quant);
+							produtosPassoAtual.get(1).getComposicao().get(2).setQuantSolicitada(quant);
+							produtosPassoAtual.get(1).getComposicao().get(3).setQuantSolicitada(quant);
+							produtosPassoAtual.get(1).getComposicao().get(4).setQuantSolicitada(quant);
+							produtosPassoAtual.get(1).getComposicao().get(5).setQuantSolicitada(quant);
+							produtosPassoAtual.get(1).getComposicao().get(6).setQuantSolicitada(quant);
+							produtosPassoAtual.get(1).getComposicao().get(7).setQuantSolicitada(quant);
+							produtosPassoAtual.get(1).getComposicao().get(8).setQuantSolicitada(quant);
+							produtosPassoAtual.get(1).getComposicao().get(9).setQuantSolicitada(quant);
+							produtosPassoAtual.get(1).getComposicao().get(10).setQuantSolicitada(quant*2);
 							// The hose stays at its built-in 0 unless a given earlier slot is
 							// filled. That slot sits at quantItensPasso1+12 normally and at
 							// quantItensPasso1+3 with soAutomacao, because the earlier block is
 							// shorter in that mode. The float cast keeps fractional metres, e.g. 5
 							// meters give 1.5 m.
-							if (!soAutomacao && produtosSelecionados.get(quantItensPasso1+12)!=null) ((Produto)produtosPassoAtual.get(1).getComposicao().get(11)).setQuantSolicitada((float)(quant*0.3));
-							else if (soAutomacao && produtosSelecionados.get(quantItensPasso1+3)!=null) ((Produto)produtosPassoAtual.get(1).getComposicao().get(11)).setQuantSolicitada((float)(quant*0.3));
+							if (!soAutomacao && produtosSelecionados.get(quantItensPasso1+12)!=null) produtosPassoAtual.get(1).getComposicao().get(11).setQuantSolicitada((float)(quant*0.3));
+							else if (soAutomacao && produtosSelecionados.get(quantItensPasso1+3)!=null) produtosPassoAtual.get(1).getComposicao().get(11).setQuantSolicitada((float)(quant*0.3));
 							produtosSelecionados.add(produtosPassoAtual.get(1));
 						} else if (rbMedicaoEletronica.isSelected()) {
 							// Composition of index 2: 0 one-inch collar, 1 half-inch collar, 2
@@ -1064,28 +1064,28 @@ public class Passo5Medicao extends ControlePrincipal implements ActionListener {
 							// given when the list was built (1, or 0 with soAutomacao), whatever
 							// the meter count.
 							produtosPassoAtual.get(2).setQuantSolicitada(quant); // -> MEDIÇÃO ELETRÔNICA
-							((Produto)produtosPassoAtual.get(2).getComposicao().get(0)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(2).getComposicao().get(1)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(2).getComposicao().get(2)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(2).getComposicao().get(6)).setQuantSolicitada(quant);
+							produtosPassoAtual.get(2).getComposicao().get(0).setQuantSolicitada(quant);
+							produtosPassoAtual.get(2).getComposicao().get(1).setQuantSolicitada(quant);
+							produtosPassoAtual.get(2).getComposicao().get(2).setQuantSolicitada(quant);
+							produtosPassoAtual.get(2).getComposicao().get(6).setQuantSolicitada(quant);
 							// Only the items of the chosen model are raised from their built-in 0.
 							// The other model's items stay at 0, which is what
 							// restaurarConfiguracoes reads back. ORD5000 example with 4 meters: 12
 							// plugs and 1.2 m of hose.
 							if (rbMedidorOrd5000.isSelected()) { // -> Configuração ORD5000
-								((Produto)produtosPassoAtual.get(2).getComposicao().get(3)).setQuantSolicitada(quant);
+								produtosPassoAtual.get(2).getComposicao().get(3).setQuantSolicitada(quant);
 								
-								if (soAutomacao) ((Produto)produtosPassoAtual.get(2).getComposicao().get(4)).setQuantSolicitada(0);
-								else ((Produto)produtosPassoAtual.get(2).getComposicao().get(4)).setQuantSolicitada(quant);
-								((Produto)produtosPassoAtual.get(2).getComposicao().get(5)).setQuantSolicitada(quant);
-								((Produto)produtosPassoAtual.get(2).getComposicao().get(9)).setQuantSolicitada(quant);
-								((Produto)produtosPassoAtual.get(2).getComposicao().get(10)).setQuantSolicitada(quant*3);
-								if (!soAutomacao && produtosSelecionados.get(quantItensPasso1+12)!=null) ((Produto)produtosPassoAtual.get(2).getComposicao().get(11)).setQuantSolicitada((float)(quant*0.3));
-								else if (soAutomacao && produtosSelecionados.get(quantItensPasso1+3)!=null) ((Produto)produtosPassoAtual.get(2).getComposicao().get(11)).setQuantSolicitada((float)(quant*0.3));
+								if (soAutomacao) produtosPassoAtual.get(2).getComposicao().get(4).setQuantSolicitada(0);
+								else produtosPassoAtual.get(2).getComposicao().get(4).setQuantSolicitada(quant);
+								produtosPassoAtual.get(2).getComposicao().get(5).setQuantSolicitada(quant);
+								produtosPassoAtual.get(2).getComposicao().get(9).setQuantSolicitada(quant);
+								produtosPassoAtual.get(2).getComposicao().get(10).setQuantSolicitada(quant*3);
+								if (!soAutomacao && produtosSelecionados.get(quantItensPasso1+12)!=null) produtosPassoAtual.get(2).getComposicao().get(11).setQuantSolicitada((float)(quant*0.3));
+								else if (soAutomacao && produtosSelecionados.get(quantItensPasso1+3)!=null) produtosPassoAtual.get(2).getComposicao().get(11).setQuantSolicitada((float)(quant*0.3));
 							} else if (rbMedidorOrd10000.isSelected()) { // -> Configuração ORD10000
-								((Produto)produtosPassoAtual.get(2).getComposicao().get(12)).setQuantSolicitada(quant);
-								((Produto)produtosPassoAtual.get(2).getComposicao().get(13)).setQuantSolicitada(quant);
-								((Produto)produtosPassoAtual.get(2).getComposicao().get(14)).setQuantSolicitada(quant);
+								produtosPassoAtual.get(2).getComposicao().get(12).setQuantSolicitada(quant);
+								produtosPassoAtual.get(2).getComposicao().get(13).setQuantSolicitada(quant);
+								produtosPassoAtual.get(2).getComposicao().get(14).setQuantSolicitada(quant);
 							}
 							// Subtracts the meter count from the quantity of the product at
 							// absolute position 6, e.g. 10 − 4 leaves 6. Only the two electronic
@@ -1093,7 +1093,7 @@ public class Passo5Medicao extends ControlePrincipal implements ActionListener {
 							if (!soAutomacao && produtosSelecionados.get(6)!=null) produtosSelecionados.get(6).setQuantSolicitada(produtosSelecionados.get(6).getQuantSolicitada()-quant); // -> Removendo a quantidade de conjuntos selecionada 
 							
 							// Se a cuba for de RESINADO, colocar a mensagem no produto tipo de conexão -> (RESINADO)
-							if (produtosSelecionados.get(1).getCodigo().equals("LB")) ((Produto)produtosPassoAtual.get(2).getComposicao().get(2)).setNomeOficial(((Produto)produtosPassoAtual.get(2).getComposicao().get(2)).getNomeOficial()+" (RESINADO)"); // -> Cuba de lavagem verificada
+							if (produtosSelecionados.get(1).getCodigo().equals("LB")) produtosPassoAtual.get(2).getComposicao().get(2).setNomeOficial(produtosPassoAtual.get(2).getComposicao().get(2).getNomeOficial()+" (RESINADO)"); // -> Cuba de lavagem verificada
 							// The "(RESINADO)" suffix on the cup is applied to this freshly built
 							// list. The list is rebuilt each time the screen is built, so the
 							// suffix does not pile up across visits.
@@ -1107,26 +1107,26 @@ public class Passo5Medicao extends ControlePrincipal implements ActionListener {
 							// meter and plugs five per meter. The hose is (2 × meters) × 0.3 m, so
 							// 4 meters give 8 collars, 20 plugs and 2.4 m.
 							produtosPassoAtual.get(3).setQuantSolicitada(quant); // -> MEDIÇÃO ELETRÔNICA COM EXTRAÇÃO
-							((Produto)produtosPassoAtual.get(3).getComposicao().get(0)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(3).getComposicao().get(1)).setQuantSolicitada(quant*2);
-							((Produto)produtosPassoAtual.get(3).getComposicao().get(2)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(3).getComposicao().get(3)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(3).getComposicao().get(4)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(3).getComposicao().get(5)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(3).getComposicao().get(6)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(3).getComposicao().get(7)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(3).getComposicao().get(8)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(3).getComposicao().get(9)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(3).getComposicao().get(10)).setQuantSolicitada(quant);
+							produtosPassoAtual.get(3).getComposicao().get(0).setQuantSolicitada(quant);
+							produtosPassoAtual.get(3).getComposicao().get(1).setQuantSolicitada(quant*2);
+							produtosPassoAtual.get(3).getComposicao().get(2).setQuantSolicitada(quant);
+							produtosPassoAtual.get(3).getComposicao().get(3).setQuantSolicitada(quant);
+							produtosPassoAtual.get(3).getComposicao().get(4).setQuantSolicitada(quant);
+							produtosPassoAtual.get(3).getComposicao().get(5).setQuantSolicitada(quant);
+							produtosPassoAtual.get(3).getComposicao().get(6).setQuantSolicitada(quant);
+							produtosPassoAtual.get(3).getComposicao().get(7).setQuantSolicitada(quant);
+							produtosPassoAtual.get(3).getComposicao().get(8).setQuantSolicitada(quant);
+							produtosPassoAtual.get(3).getComposicao().get(9).setQuantSolicitada(quant);
+							produtosPassoAtual.get(3).getComposicao().get(10).setQuantSolicitada(quant);
 							if (!soAutomacao && produtosSelecionados.get(6)!=null) produtosSelecionados.get(6).setQuantSolicitada(produtosSelecionados.get(6).getQuantSolicitada()-quant); // -> Removendo a quantidade de conjuntos selecionada
-							((Produto)produtosPassoAtual.get(3).getComposicao().get(13)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(3).getComposicao().get(14)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(3).getComposicao().get(15)).setQuantSolicitada(quant*5);
-							if (!soAutomacao && produtosSelecionados.get(quantItensPasso1+12)!=null) ((Produto)produtosPassoAtual.get(3).getComposicao().get(16)).setQuantSolicitada((float)((quant*2)*0.3));
-							else if (soAutomacao && produtosSelecionados.get(quantItensPasso1+3)!=null) ((Produto)produtosPassoAtual.get(3).getComposicao().get(16)).setQuantSolicitada((float)((quant*2)*0.3));
+							produtosPassoAtual.get(3).getComposicao().get(13).setQuantSolicitada(quant);
+							produtosPassoAtual.get(3).getComposicao().get(14).setQuantSolicitada(quant);
+							produtosPassoAtual.get(3).getComposicao().get(15).setQuantSolicitada(quant*5);
+							if (!soAutomacao && produtosSelecionados.get(quantItensPasso1+12)!=null) produtosPassoAtual.get(3).getComposicao().get(16).setQuantSolicitada((float)((quant*2)*0.3));
+							else if (soAutomacao && produtosSelecionados.get(quantItensPasso1+3)!=null) produtosPassoAtual.get(3).getComposicao().get(16).setQuantSolicitada((float)((quant*2)*0.3));
 							
 							// Se a cuba for de RESINADO, colocar a mensagem no produto tipo de conexão -> (RESINADO)
-							if (produtosSelecionados.get(1).getCodigo().equals("LB")) ((Produto)produtosPassoAtual.get(3).getComposicao().get(2)).setNomeOficial(((Produto)produtosPassoAtual.get(3).getComposicao().get(2)).getNomeOficial()+" (RESINADO)"); // -> Cuba de lavagem verificada
+							if (produtosSelecionados.get(1).getCodigo().equals("LB")) produtosPassoAtual.get(3).getComposicao().get(2).setNomeOficial(produtosPassoAtual.get(3).getComposicao().get(2).getNomeOficial()+" (RESINADO)"); // -> Cuba de lavagem verificada
 							produtosSelecionados.add(produtosPassoAtual.get(3));
 						} else if (rbSoExtracao.isSelected()) {
 							// Composition of index 4 when the milk-tube gauge is known: 0–6 arm
@@ -1135,19 +1135,19 @@ public class Passo5Medicao extends ControlePrincipal implements ActionListener {
 							// bracket keep their built-in quantity. The plug is two per meter,
 							// e.g. 3 meters give 6.
 							produtosPassoAtual.get(4).setQuantSolicitada(quant); // -> SÓ EXTRAÇÃO
-							((Produto)produtosPassoAtual.get(4).getComposicao().get(0)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(4).getComposicao().get(1)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(4).getComposicao().get(2)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(4).getComposicao().get(3)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(4).getComposicao().get(4)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(4).getComposicao().get(5)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(4).getComposicao().get(6)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(4).getComposicao().get(9)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(4).getComposicao().get(10)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(4).getComposicao().get(11)).setQuantSolicitada(quant);
-							((Produto)produtosPassoAtual.get(4).getComposicao().get(12)).setQuantSolicitada(quant*2);
-							if (!soAutomacao && produtosSelecionados.get(quantItensPasso1+12)!=null) ((Produto)produtosPassoAtual.get(4).getComposicao().get(13)).setQuantSolicitada((float)(quant*0.3));
-							else if (soAutomacao && produtosSelecionados.get(quantItensPasso1+3)!=null) ((Produto)produtosPassoAtual.get(4).getComposicao().get(13)).setQuantSolicitada((float)(quant*0.3));
+							produtosPassoAtual.get(4).getComposicao().get(0).setQuantSolicitada(quant);
+							produtosPassoAtual.get(4).getComposicao().get(1).setQuantSolicitada(quant);
+							produtosPassoAtual.get(4).getComposicao().get(2).setQuantSolicitada(quant);
+							produtosPassoAtual.get(4).getComposicao().get(3).setQuantSolicitada(quant);
+							produtosPassoAtual.get(4).getComposicao().get(4).setQuantSolicitada(quant);
+							produtosPassoAtual.get(4).getComposicao().get(5).setQuantSolicitada(quant);
+							produtosPassoAtual.get(4).getComposicao().get(6).setQuantSolicitada(quant);
+							produtosPassoAtual.get(4).getComposicao().get(9).setQuantSolicitada(quant);
+							produtosPassoAtual.get(4).getComposicao().get(10).setQuantSolicitada(quant);
+							produtosPassoAtual.get(4).getComposicao().get(11).setQuantSolicitada(quant);
+							produtosPassoAtual.get(4).getComposicao().get(12).setQuantSolicitada(quant*2);
+							if (!soAutomacao && produtosSelecionados.get(quantItensPasso1+12)!=null) produtosPassoAtual.get(4).getComposicao().get(13).setQuantSolicitada((float)(quant*0.3));
+							else if (soAutomacao && produtosSelecionados.get(quantItensPasso1+3)!=null) produtosPassoAtual.get(4).getComposicao().get(13).setQuantSolicitada((float)(quant*0.3));
 							produtosSelecionados.add(produtosPassoAtual.get(4));
 						}
 					} else produtosSelecionados.add(null);
@@ -1252,7 +1252,7 @@ public class Passo5Medicao extends ControlePrincipal implements ActionListener {
 						// Avançar raises composition index 3 (the ORD5000 panel) above its
 						// built-in quantity of 0, so a positive value means ORD5000 and anything
 						// else means ORD10000.
-						if (((Produto)produtosSelecionados.get(pos).getComposicao().get(3)).getQuantSolicitada()>0) { // -> Se possuir o painel do medidor 5000
+						if (produtosSelecionados.get(pos).getComposicao().get(3).getQuantSolicitada()>0) { // -> Se possuir o painel do medidor 5000
 							lbImagemMedicao.setIcon(new ImageIcon(getClass().getResource("/imagensprodutos/medicao-eletronica.png")));
 							rbMedidorOrd5000.setSelected(true);
 						} else { // -> Se for o medidor 10000

@@ -2011,11 +2011,11 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
                         // Under Taura, an incomplete set also orders the injector's fonte and
                         // suporte (composition positions 1 and 2), one of each.
                         if (isTauraSelected) {
-                            ((Produto) produtosPassoAtual.get(9).getComposicao().get(1)).setQuantSolicitada(1);
-                            ((Produto) produtosPassoAtual.get(9).getComposicao().get(2)).setQuantSolicitada(1);
+                            produtosPassoAtual.get(9).getComposicao().get(1).setQuantSolicitada(1);
+                            produtosPassoAtual.get(9).getComposicao().get(2).setQuantSolicitada(1);
 
-                            ((Produto) produtosPassoAtual.get(10).getComposicao().get(1)).setQuantSolicitada(1);
-                            ((Produto) produtosPassoAtual.get(10).getComposicao().get(2)).setQuantSolicitada(1);
+                            produtosPassoAtual.get(10).getComposicao().get(1).setQuantSolicitada(1);
+                            produtosPassoAtual.get(10).getComposicao().get(2).setQuantSolicitada(1);
                         }
                         if (rbInjetorSim.isSelected()) {
                             if (rbInjetor12V.isSelected()) {
@@ -2050,13 +2050,13 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
                                 // formarListaProdutosPassoAtual.
                                 if (rbPulsadorEletronico12VQuantInteira.isSelected()) {
                                     produtosPassoAtual.get(1).setQuantSolicitada(quantConjuntos);
-                                    ((Produto) produtosPassoAtual.get(1).getComposicao().get(2)).setQuantSolicitada(quantConjuntos);
-                                    ((Produto) produtosPassoAtual.get(1).getComposicao().get(3)).setQuantSolicitada(quantConjuntos * 2);
-                                    ((Produto) produtosPassoAtual.get(1).getComposicao().get(4))
+                                    produtosPassoAtual.get(1).getComposicao().get(2).setQuantSolicitada(quantConjuntos);
+                                    produtosPassoAtual.get(1).getComposicao().get(3).setQuantSolicitada(quantConjuntos * 2);
+                                    produtosPassoAtual.get(1).getComposicao().get(4)
                                             .setQuantSolicitada((float) (quantConjuntos * 0.30));
 
                                     if (!pegouFiltro) {//conjunto original sem filtro
-                                        ((Produto) produtosPassoAtual.get(1).getComposicao().get(4)).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(1).getComposicao().get(4).setQuantSolicitada(0);
                                     }
                                 }
 
@@ -2079,7 +2079,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
                                         // item 1 is adjusted separately below.
                                         List<Produto> comp = new ArrayList<>();
                                         for (int i = 0; i < produtosPassoAtual.get(1).getComposicao().size(); i++) {
-                                            Produto p = (Produto) produtosPassoAtual.get(1).getComposicao().get(i);
+                                            Produto p = produtosPassoAtual.get(1).getComposicao().get(i);
                                             Produto pNew = new Produto(p.getCodigo(), p.getDescricao(),
                                                     p.getNomeOficial(), p.getValorUnitario(), p.getQuantSolicitada(),
                                                     p.getUNMedida(), p.getComposicao(), p.getImagem());
@@ -2105,13 +2105,13 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
                                                 produtosPassoAtual.get(1).getImagem());
 
                                         pulsador.setQuantSolicitada(quantPulsadores);
-                                        ((Produto) pulsador.getComposicao().get(2)).setQuantSolicitada(quantPulsadores);
-                                        ((Produto) pulsador.getComposicao().get(3)).setQuantSolicitada(quantPulsadores * 2);
-                                        ((Produto) pulsador.getComposicao().get(4))
+                                        pulsador.getComposicao().get(2).setQuantSolicitada(quantPulsadores);
+                                        pulsador.getComposicao().get(3).setQuantSolicitada(quantPulsadores * 2);
+                                        pulsador.getComposicao().get(4)
                                                 .setQuantSolicitada((float) (quantPulsadores * 0.30));
 
                                         if (!pegouFiltro) {//conjunto original sem filtro
-                                            ((Produto) pulsador.getComposicao().get(4)).setQuantSolicitada(0);
+                                            pulsador.getComposicao().get(4).setQuantSolicitada(0);
                                         }
 
                                         produtosSelecionados.add(pulsador);//pulsadores SEM ELETROVÁLVULA na MEDIÇÃO
@@ -2119,15 +2119,15 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
                                         // From here item 1 covers only the sets with medição, and
                                         // below it becomes the eletroválvula entry.
                                         produtosPassoAtual.get(1).setQuantSolicitada(quantMedicao);
-                                        ((Produto) produtosPassoAtual.get(1).getComposicao().get(2))
+                                        produtosPassoAtual.get(1).getComposicao().get(2)
                                                 .setQuantSolicitada(quantMedicao);
-                                        ((Produto) produtosPassoAtual.get(1).getComposicao().get(3))
+                                        produtosPassoAtual.get(1).getComposicao().get(3)
                                                 .setQuantSolicitada(quantMedicao * 2);
-                                        ((Produto) produtosPassoAtual.get(1).getComposicao().get(4))
+                                        produtosPassoAtual.get(1).getComposicao().get(4)
                                                 .setQuantSolicitada((float) (quantMedicao * 0.30));
 
                                         if (!pegouFiltro) {//conjunto original sem filtro
-                                            ((Produto) produtosPassoAtual.get(1).getComposicao().get(4)).setQuantSolicitada(0);
+                                            produtosPassoAtual.get(1).getComposicao().get(4).setQuantSolicitada(0);
                                         }
 
                                         // Item 1 keeps its composition and quantity but takes the
@@ -2161,13 +2161,13 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
                             } else if (rbPulsadorEletronico24V.isSelected()) {
                                 if (rbPulsadorEletronico24VQuantInteira.isSelected()) {
                                     produtosPassoAtual.get(2).setQuantSolicitada(quantConjuntos);
-                                    ((Produto) produtosPassoAtual.get(2).getComposicao().get(2)).setQuantSolicitada(quantConjuntos);
-                                    ((Produto) produtosPassoAtual.get(2).getComposicao().get(3)).setQuantSolicitada(quantConjuntos * 2);
-                                    ((Produto) produtosPassoAtual.get(2).getComposicao().get(4))
+                                    produtosPassoAtual.get(2).getComposicao().get(2).setQuantSolicitada(quantConjuntos);
+                                    produtosPassoAtual.get(2).getComposicao().get(3).setQuantSolicitada(quantConjuntos * 2);
+                                    produtosPassoAtual.get(2).getComposicao().get(4)
                                             .setQuantSolicitada((float) (quantConjuntos * 0.30));
 
                                     if (!pegouFiltro) {//conjunto original sem filtro
-                                        ((Produto) produtosPassoAtual.get(2).getComposicao().get(4)).setQuantSolicitada(0);
+                                        produtosPassoAtual.get(2).getComposicao().get(4).setQuantSolicitada(0);
 
                                     }
                                 }
@@ -2179,7 +2179,7 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
                                         float quantPulsadores = quantConjuntos - quantMedicao;
                                         List<Produto> comp = new ArrayList<>();
                                         for (int i = 0; i < produtosPassoAtual.get(2).getComposicao().size(); i++) {
-                                            Produto p = (Produto) produtosPassoAtual.get(2).getComposicao().get(i);
+                                            Produto p = produtosPassoAtual.get(2).getComposicao().get(i);
                                             Produto pNew = new Produto(p.getCodigo(), p.getDescricao(),
                                                     p.getNomeOficial(), p.getValorUnitario(), p.getQuantSolicitada(),
                                                     p.getUNMedida(), p.getComposicao(), p.getImagem());
@@ -2204,15 +2204,15 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
                                         produtosSelecionados.add(pulsador);
 
                                         produtosPassoAtual.get(2).setQuantSolicitada(quantMedicao);
-                                        ((Produto) produtosPassoAtual.get(2).getComposicao().get(2))
+                                        produtosPassoAtual.get(2).getComposicao().get(2)
                                                 .setQuantSolicitada(quantMedicao);
-                                        ((Produto) produtosPassoAtual.get(2).getComposicao().get(3))
+                                        produtosPassoAtual.get(2).getComposicao().get(3)
                                                 .setQuantSolicitada(quantMedicao * 2);
-                                        ((Produto) produtosPassoAtual.get(2).getComposicao().get(4))
+                                        produtosPassoAtual.get(2).getComposicao().get(4)
                                                 .setQuantSolicitada((float) (quantMedicao * 0.30));
 
                                         if (!pegouFiltro) {//conjunto original sem filtro
-                                            ((Produto) produtosPassoAtual.get(2).getComposicao().get(4)).setQuantSolicitada(0);
+                                            produtosPassoAtual.get(2).getComposicao().get(4).setQuantSolicitada(0);
                                         }
                                         produtosPassoAtual.get(2).setCodigo(produtosPassoAtual.get(17).getCodigo());
                                         produtosPassoAtual.get(2).setDescricao(produtosPassoAtual.get(17).getDescricao());
@@ -2315,10 +2315,10 @@ public class Passo6Conjunto extends ControlePrincipal implements ActionListener 
                         // formarListaProdutosPassoAtual creates with quantity 0.
                         if (!soAutomacao && (medicao == null || medicao.getCodigo().equals("MM") || medicao.getCodigo()
                                 .equals("MMCE")) && rbPulsadorOrdemax.isSelected()) {//com pulsador Ordemax, o injetor leva fonte e suporte próprios
-                            ((Produto) produtosPassoAtual.get(9).getComposicao().get(1)).setQuantSolicitada(1);
-                            ((Produto) produtosPassoAtual.get(9).getComposicao().get(2)).setQuantSolicitada(1);
-                            ((Produto) produtosPassoAtual.get(10).getComposicao().get(1)).setQuantSolicitada(1);
-                            ((Produto) produtosPassoAtual.get(10).getComposicao().get(2)).setQuantSolicitada(1);
+                            produtosPassoAtual.get(9).getComposicao().get(1).setQuantSolicitada(1);
+                            produtosPassoAtual.get(9).getComposicao().get(2).setQuantSolicitada(1);
+                            produtosPassoAtual.get(10).getComposicao().get(1).setQuantSolicitada(1);
+                            produtosPassoAtual.get(10).getComposicao().get(2).setQuantSolicitada(1);
                         }
                         if (!soAutomacao) {//produtos <LB>
                             if (rbInjetorSim.isSelected()) {
