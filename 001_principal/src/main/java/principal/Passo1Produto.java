@@ -114,7 +114,7 @@ public class Passo1Produto extends ControlePrincipal implements ActionListener{
         dialogCarregando.setSize(280, 120);
         // Centres the 280x120 dialog by subtracting half its size. On a 1920x1080 screen it sits
         // at (820, 480).
-        dialogCarregando.setLocation(((int) Toolkit.getDefaultToolkit().getScreenSize().width / 2 - 140), (int) Toolkit.getDefaultToolkit().getScreenSize().height / 2 - 60);  
+        dialogCarregando.setLocation(Toolkit.getDefaultToolkit().getScreenSize().width / 2 - 140, Toolkit.getDefaultToolkit().getScreenSize().height / 2 - 60);  
         dialogCarregando.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
         dialogCarregando.setResizable(false);
         dialogCarregando.setVisible(true);                                 

@@ -399,7 +399,7 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
         dialogCarregando.setSize(280, 120);
         // Centers the 280x120 dialog by subtracting half its size from the screen center. On a
         // 1920x1080 screen that gives x = 960 - 140 = 820 and y = 540 - 60 = 480.
-        dialogCarregando.setLocation((((int) Toolkit.getDefaultToolkit().getScreenSize().width / 2) - 140), ((int) (Toolkit.getDefaultToolkit().getScreenSize().height / 2) - 60));
+        dialogCarregando.setLocation(((Toolkit.getDefaultToolkit().getScreenSize().width / 2) - 140), ((Toolkit.getDefaultToolkit().getScreenSize().height / 2) - 60));
         // The user cannot close the loading dialog; it disappears only when done() disposes it.
         dialogCarregando.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
         dialogCarregando.setResizable(false);

@@ -36,6 +36,7 @@ import javax.swing.SpinnerListModel;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
+import javax.swing.border.BevelBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -398,7 +399,7 @@ public class Passo5Medicao extends ControlePrincipal implements ActionListener {
 			lbtitulo.setFont(new Font("Arial",Font.BOLD,20));
 			lbtitulo.setBackground(new Color(46,90,117));
 			lbtitulo.setOpaque(true);
-			lbtitulo.setBorder(BorderFactory.createBevelBorder(1,Color.GRAY,Color.BLACK));
+			lbtitulo.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED,Color.GRAY,Color.BLACK));
 			lbtitulo.setPreferredSize(new Dimension(largura-50,45));
 			
 			// Elementos do painel da Medição
