@@ -50,11 +50,7 @@ import net.miginfocom.swing.MigLayout;
  * Fills the inherited produtosPassoAtual with the items offered for the unit. Its contents depend
  * on isTauraSelected, soAutomacao, isLinhaBaixa and quantConjuntos.
  *
- * Step 2 (unidade final) screen of the eight-step flow. Components used here, such as
- * painelPaineis, btVoltar, the line-filter and entry controls and the
- * standard-component labels, are declared in the field block of this class.
- *
- * Step 2 of the final unit. Each option group has its own panel, image label and, where a quantity
+ * Each option group has its own panel, image label and, where a quantity
  * applies, spinners. The Taura, standard-line and low-line layouts share some of these fields, and
  * the restore below reads the same list in a different order for each.
  */
@@ -180,13 +176,12 @@ public class Passo2UnidadeFinal extends ControlePrincipal implements ActionListe
     JCheckBox checkTomadaInox;
 
     //Contenção
-    JRadioButton rbContencaoSim;
     /**
      * Each containment type has its own wells spinner, and only the spinner of the restored type
      * is left enabled. The two spacing radios are set from the product name.
      */
+    JRadioButton rbContencaoSim;
     JRadioButton rbContencaoNao;
-    //contenção
     JRadioButton rbContencaoNormal;
     JRadioButton rbContencaoEspecial;
     JRadioButton rbContencaoAutoSustentavel;
