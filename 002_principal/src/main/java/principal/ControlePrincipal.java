@@ -37,9 +37,7 @@ public class ControlePrincipal {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                ControlePrincipal controlePrincipal = new ControlePrincipal();
-
-                controlePrincipal.atualizarSoftware();
+                new ControlePrincipal().atualizarSoftware();
 
             }
         });
@@ -144,7 +142,7 @@ public class ControlePrincipal {
         public void done() {
             if (flagAtualizouSoftware) {
                 JOptionPane.showMessageDialog(null, "Seu software foi atualizado com sucesso. Clique em OK para continuar...",
-                        "SUCESSO", JOptionPane.INFORMATION_MESSAGE, new javax.swing.ImageIcon(getClass().getResource("/imagens/sucesso.png")));
+                        "SUCESSO", JOptionPane.INFORMATION_MESSAGE, new ImageIcon(getClass().getResource("/imagens/sucesso.png")));
                 dialogCarregando.dispose();
             }
             try {
